@@ -1,7 +1,7 @@
 package com.nj.baijiayun.module_main;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.nj.baijiayun.module_common.base.BaseAppActivity;
 
-/** The app's main screen. */
-public class MainActivity extends AppCompatActivity {
+/** The app's main screen, hosting the home, calendar, course and user fragments; holds what the component injects. */
+public class MainActivity extends BaseAppActivity<com.nj.baijiayun.module_common.base.k_2> {
 }

@@ -1,9 +1,12 @@
 package com.nj.baijiayun.module_public;
 
-import android.app.Application;
+import dagger.android.DaggerApplication;
 
-/** The app's Application base; the running instance serves as the app-wide Context. */
-public class BaseApp extends Application {
+/**
+ * The app's Application base; the running instance serves as the app-wide Context. It is
+ * injected by the component its subclass gives, before its onCreate returns.
+ */
+public abstract class BaseApp extends DaggerApplication {
 
     private static BaseApp instance;
 

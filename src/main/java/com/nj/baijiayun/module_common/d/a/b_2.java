@@ -1,0 +1,20 @@
+package com.nj.baijiayun.module_common.d.a;
+
+import com.nj.baijiayun.lib_http.manager.NetManager;
+
+import javax.inject.Provider;
+
+import l.s;
+
+/** Provides the app's one Retrofit, from {@link NetManager}. */
+public final class b_2 implements Provider<s> {
+
+    public static b_2 a() {
+        return new b_2();
+    }
+
+    @Override
+    public s get() {
+        return NetManager.getInstance().getClient();
+    }
+}

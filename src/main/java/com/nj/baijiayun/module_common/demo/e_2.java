@@ -1,0 +1,11 @@
+package com.nj.baijiayun.module_common.demo;
+
+import dagger.android.AndroidInjector;
+
+/** Subcomponent that injects the demo list. */
+public interface e_2 extends dagger.android.b_2<c_2> {
+
+    /** Builds the subcomponent, seeded with the instance it injects. */
+    abstract class a extends AndroidInjector.Builder<c_2> {
+    }
+}

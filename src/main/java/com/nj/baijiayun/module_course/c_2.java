@@ -1,0 +1,13 @@
+package com.nj.baijiayun.module_course;
+
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
+
+import dagger.android.AndroidInjector;
+
+/** Subcomponent that injects the learning calendar screen. */
+public interface c_2 extends dagger.android.b_2<LearnCalendarNewActivty> {
+
+    /** Builds the subcomponent, seeded with the instance it injects. */
+    abstract class a extends AndroidInjector.Builder<LearnCalendarNewActivty> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.nj.baijiayun.module_course;
+
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
+
+import dagger.android.AndroidInjector;
+
+/** Subcomponent that injects the learned course detail screen. */
+public interface e_2 extends dagger.android.b_2<MyLearnedCourseDetailActivity> {
+
+    /** Builds the subcomponent, seeded with the instance it injects. */
+    abstract class a extends AndroidInjector.Builder<MyLearnedCourseDetailActivity> {
+    }
+}

@@ -1,0 +1,24 @@
+package com.nj.baijiayun.module_public.e;
+
+import javax.inject.Provider;
+
+import l.s;
+
+/** Provides the public API service, made by the app's Retrofit. */
+public final class b_2 implements Provider<c_2> {
+
+    private final Provider<s> retrofit;
+
+    private b_2(Provider<s> retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    public static b_2 a(Provider<s> retrofit) {
+        return new b_2(retrofit);
+    }
+
+    @Override
+    public c_2 get() {
+        return retrofit.get().getService(c_2.class);
+    }
+}
