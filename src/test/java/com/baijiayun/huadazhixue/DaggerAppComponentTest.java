@@ -1,0 +1,205 @@
+package com.baijiayun.huadazhixue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.nj.baijiayun.module_common.demo.DemoActivity;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
+import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
+import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
+import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
+import com.nj.baijiayun.module_public.ui.ForgetPwdActivity;
+import com.nj.baijiayun.module_public.ui.LoginActivity;
+import com.nj.baijiayun.module_public.ui.SetPwdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class DaggerAppComponentTest {
+
+    private static final String MP = "com.nj.baijiayun.module_public.";
+    private static final String MCO = "com.nj.baijiayun.module_course.";
+    private static final String MM = "com.nj.baijiayun.module_main.";
+    private static final Class<?> PUBLIC_API = type(MP + "e.c_2");
+    private static final Class<?> COURSE_API = type(MCO + "f.c_2");
+    private static final Class<?> MAIN_API = type(MM + "n.c_2");
+
+    @Test
+    public void buildingWithoutApplicationFails() {
+        IllegalStateException e = assertThrows(IllegalStateException.class,
+                () -> DaggerAppComponent.builder().build());
+        assertEquals("android.app.Application must be set", e.getMessage());
+    }
+
+    @Test
+    public void eachMappedActivityGetsItsPresenterOnItsApiServices() {
+        // activity, its presenter's contract, the API services the presenter holds
+        Object[][] cases = {
+                {DemoActivity.class, "com.nj.baijiayun.module_common.demo.b_2"},
+                {LoginActivity.class, MP + "i.a.k_2", PUBLIC_API},
+                {ForgetPwdActivity.class, MP + "i.a.d_2", PUBLIC_API},
+                {BindPhoneActivity.class, MP + "i.a.a", PUBLIC_API},
+                {SetPwdActivity.class, MP + "i.a.m", PUBLIC_API},
+                {WxCourseDetailActivity.class, MCO + "ui.wx.courseDetail.v", COURSE_API, PUBLIC_API},
+                {MyLearnedCourseDetailActivity.class, MCO + "ui.wx.mylearnddetail.a0", COURSE_API},
+                {CourseSearchActivity.class, MCO + "ui.wx.search.a", PUBLIC_API},
+                {MyCourseActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
+                {LearnCalendarNewActivty.class, "com.nj.baijiayun.module_common.base.k_2"},
+                {MainActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
+                {SelectCourseActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
+        };
+        for (Object[] c : cases) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) c[0]).create().get();
+            Object presenter = field(activity, "presenter");
+            assertTrue(c[0] + " presenter", type((String) c[1]).isInstance(presenter));
+            assertNotNull(field(activity, "fragmentInjector"));
+            for (int i = 2; i < c.length; i++) {
+                assertApi(presenter, (Class<?>) c[i]);
+            }
+        }
+    }
+
+    @Test
+    public void activityModulesReadTheStartingIntentInOrder() {
+        WxCourseDetailActivity detail = Robolectric.buildActivity(WxCourseDetailActivity.class, new Intent()
+                .putExtra("courseId", 5).putExtra("lastPageSystemCourseId", 9)).create().get();
+        Object presenter = field(detail, "presenter");
+        assertEquals(5, field(presenter, "courseId"));
+        assertEquals(9, field(presenter, "lastPageSystemCourseId"));
+        Object outline = field(detail, "outLinePresenter");
+        assertTrue(type(MCO + "ui.wx.courseDetail.d0").isInstance(outline));
+        assertEquals(5, field(outline, "courseId"));
+        assertApi(outline, COURSE_API);
+
+        MyLearnedCourseDetailActivity learned = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class,
+                new Intent().putExtra("courseId", 7).putExtra("courseType", 2)).create().get();
+        assertEquals(7, field(learned, "courseId"));
+        assertEquals(2, field(learned, "courseType"));
+        assertEquals(7, field(field(learned, "presenter"), "courseId"));
+        assertEquals(2, field(field(learned, "presenter"), "courseType"));
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent().putExtra("openId", "o-1").putExtra("loginTypeId", 3)).create().get();
+        assertEquals("o-1", field(field(bind, "presenter"), "openId"));
+        assertEquals(3, field(field(bind, "presenter"), "loginType"));
+
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class,
+                new Intent().putExtra("taskId", "t1").putExtra("taskId2", "t2")).create().get();
+        assertEquals("t1", field(field(demo, "presenter"), "taskId"));
+        assertEquals("t2", field(field(demo, "presenter"), "taskId2"));
+    }
+
+    @Test
+    public void mappedFragmentsGetTheirPresentersWhenAttached() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        Object home = attach(main, MM + "o.w", MM + "q.a.a", MAIN_API, PUBLIC_API);
+        Object course = field(home, "coursePresenter");
+        assertTrue(type(MP + "i.a.c_2").isInstance(course));
+        assertApi(course, PUBLIC_API);
+        Object select = attach(main, MM + "o.z", MP + "i.a.c_2", PUBLIC_API);
+        assertTrue(type(MM + "q.a.c_2").isInstance(field(select, "selectCoursePresenter")));
+        assertApi(field(select, "selectCoursePresenter"), MAIN_API);
+        attach(main, MM + "o.b0", MM + "q.a.e_2", MAIN_API, PUBLIC_API);
+        attach(main, MM + "o.v", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
+        attach(main, MCO + "ui.wx.learnCalendar.m", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
+
+        SelectCourseActivity selectHost = Robolectric.buildActivity(SelectCourseActivity.class).create().get();
+        Object selectThere = attach(selectHost, MM + "o.z", MP + "i.a.c_2", PUBLIC_API);
+        assertApi(field(selectThere, "selectCoursePresenter"), MAIN_API);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).create().get();
+        attach(login, MP + "h.g_2", MP + "i.a.g_2", PUBLIC_API);
+        attach(login, MP + "h.h_2", MP + "i.a.h_2", PUBLIC_API);
+        attach(Robolectric.buildActivity(MyCourseActivity.class).create().get(),
+                MCO + "ui.wx.mylearnlist.k_2", MCO + "ui.wx.mylearnlist.l_2", COURSE_API);
+        attach(Robolectric.buildActivity(LearnCalendarNewActivty.class).create().get(),
+                MCO + "ui.wx.learnCalendar.m", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
+        attach(Robolectric.buildActivity(DemoActivity.class).create().get(),
+                "com.nj.baijiayun.module_common.demo.c_2", "com.nj.baijiayun.module_common.base.m");
+    }
+
+    @Test
+    public void nestedFragmentsUseTheirHostsMapAndUnmappedOnesFail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        Fragment home = (Fragment) attach(main, MM + "o.w", MM + "q.a.a", MAIN_API, PUBLIC_API);
+        Fragment user = (Fragment) type(MM + "o.b0").newInstance();
+        home.getChildFragmentManager().beginTransaction().add(user, "child").commitNow();
+        assertTrue(type(MM + "q.a.e_2").isInstance(field(user, "presenter")));
+
+        Fragment loginByCode = (Fragment) type(MP + "h.g_2").newInstance();
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> main.getSupportFragmentManager().beginTransaction().add(loginByCode, "x").commitNow());
+        assertTrue(e.getMessage(), e.getMessage().contains(MP + "h.g_2"));
+    }
+
+    private static Object attach(FragmentActivity host, String fragment, String contract, Class<?>... apis) {
+        try {
+            Fragment f = (Fragment) type(fragment).newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(f, fragment).commitNow();
+            Object presenter = field(f, "presenter");
+            assertTrue(fragment + " presenter", type(contract).isInstance(presenter));
+            assertNotNull(field(f, "childFragmentInjector"));
+            for (Class<?> api : apis) {
+                assertApi(presenter, api);
+            }
+            return f;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The presenter holds a service of that API, made by the app's Retrofit. */
+    private static void assertApi(Object presenter, Class<?> api) {
+        for (Class<?> c = presenter.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == api) {
+                    assertTrue(api.isInstance(field(presenter, f.getName())));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(presenter + " holds no " + api);
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(o.getClass() + " has no " + name);
+    }
+
+    private static Class<?> type(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
