@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 APP_PACKAGE=com.baijiayun.huadazhixue
 # the app's own packages that read R
-OWN_PACKAGES=com.nj.baijiayun.module_download
+OWN_PACKAGES=com.nj.baijiayun.module_download:com.nj.baijiayun.module_public
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=()

@@ -2,6 +2,8 @@ package com.nj.baijiayun.module_public;
 
 import android.app.Application;
 
+import com.nj.baijiayun.module_public.helper.config.ConfigManager;
+
 /** The app's Application base; the running instance serves as the app-wide Context. */
 public class BaseApp extends Application {
 
@@ -15,5 +17,6 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ConfigManager.getInstance().loadOnLaunch();
     }
 }

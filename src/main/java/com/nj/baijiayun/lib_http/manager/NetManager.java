@@ -1,12 +1,14 @@
 package com.nj.baijiayun.lib_http.manager;
 
 import l.s;
+import l.x.a.h;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the app's one Retrofit. Its base URL is the setting "api.base.url" (a system property),
- * by default the app's HTTP API on this machine.
+ * by default the app's HTTP API on this machine; the client is built anew when the setting changes.
+ * Service methods return RxJava 2 types through the call adapters of {@link h}.
  */
 public class NetManager {
 
@@ -15,16 +17,20 @@ public class NetManager {
     private static final NetManager INSTANCE = new NetManager();
 
     private s client;
+    private String baseUrl;
 
     public static NetManager getInstance() {
         return INSTANCE;
     }
 
     public synchronized s getClient() {
-        if (client == null) {
+        String url = System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL);
+        if (client == null || !url.equals(baseUrl)) {
+            baseUrl = url;
             client = new s(new Retrofit.Builder()
-                    .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
+                    .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(h.create())
                     .build());
         }
         return client;

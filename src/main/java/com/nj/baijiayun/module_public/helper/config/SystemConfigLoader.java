@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.bumptech.glide.Glide;
 import com.nj.baijiayun.lib_http.manager.NetManager;
+import com.nj.baijiayun.logger.log.Logger;
 import com.nj.baijiayun.module_common.util.GsonHelper;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.api.PublicApiService;
@@ -11,6 +12,7 @@ import com.nj.baijiayun.module_public.bean.SystemWebConfigBean;
 import com.nj.baijiayun.module_public.helper.RetryFunction;
 
 import g.a.h0.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SystemConfigLoader extends ConfigManagerBase {
 
@@ -44,6 +46,7 @@ public class SystemConfigLoader extends ConfigManagerBase {
 
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(systemWebConfigResponse -> {
                     // The generic response data is written back to JSON and parsed again to get
                     // the typed bean, and the JSON string itself is kept for save().
@@ -58,7 +61,7 @@ public class SystemConfigLoader extends ConfigManagerBase {
                                 .load(bean.getMobileLogo())
                                 .into(new MobileLogoTarget(SystemConfigLoader.this));
                     }
-                });
+                }, Logger::e);
     }
 
 
