@@ -40,6 +40,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         stub = ApiTestSupport.startStub();
+        ApiTestSupport.answerAll(stub);
         subscription = EventBus.getInstance().toObservable(LaunchEvent.class)
                 .subscribe(event -> launchEvents.incrementAndGet());
     }

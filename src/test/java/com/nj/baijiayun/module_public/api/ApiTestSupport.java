@@ -13,7 +13,19 @@ import java.util.function.BooleanSupplier;
 /** Starts the API stand-in for a test and points the app at it; waits on the main looper. */
 public final class ApiTestSupport {
 
+    /** Every path PublicApiService declares, with the two setting codes the tasks ask for. */
+    public static final String[] PATHS = {"api/app/config", "api/app/other_setting", "api/app/oauth",
+            "api/app/share_available", "api/app/setting/course_setting", "api/app/setting/common_setting",
+            "api/app/system_web_config"};
+
     private ApiTestSupport() {
+    }
+
+    /** Answers every path with an empty successful answer, so that no loader is left retrying. */
+    public static void answerAll(PublicApiStub stub) {
+        for (String path : PATHS) {
+            stub.answer(path, 200, "{\"code\":200,\"data\":{}}");
+        }
     }
 
     public static PublicApiStub startStub() throws IOException {
