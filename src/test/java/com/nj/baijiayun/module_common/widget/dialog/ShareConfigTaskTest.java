@@ -28,21 +28,23 @@ public class ShareConfigTaskTest {
         try {
             manager.setShareAvailable(new Gson().fromJson(
                     "{\"share_items\":[\"wechat\"],\"share_config\":{\"title\":\"old\"}}", PublicShareAvaiableBean.class));
-            stub.answer("api/app/share_available", 200, "{\"code\":200,\"data\":{\"share_items\":[\"wechat\",\"qq\"],"
-                    + "\"share_config\":{\"title\":\"new\"}}}");
+            // Unanswered when asked: the held values are applied before any answer can come.
             new ShareConfigTask().load();
             assertEquals(Collections.singletonList("wechat"), CommonShareDialog.shareItems);
             assertEquals("old", CommonShareDialog.shareConfig.get("title"));
 
+            stub.answer("api/app/share_available", 200, "{\"code\":200,\"data\":{\"share_items\":[\"wechat\",\"qq\"],"
+                    + "\"share_config\":{\"title\":\"new\"}}}");
             idleUntil(() -> Arrays.asList("wechat", "qq").equals(CommonShareDialog.shareItems));
             assertEquals("new", CommonShareDialog.shareConfig.get("title"));
 
             // A request that keeps failing is retried, then the dialog gets the held values again.
             stub.answer("api/app/share_available", 500, "{}");
+            int hits = stub.hits("api/app/share_available");
             new ShareConfigTask().load();
             CommonShareDialog.setShareItems(null);
             idleUntil(() -> CommonShareDialog.shareItems != null);
-            assertEquals(5, stub.hits("api/app/share_available"));
+            assertEquals(hits + 4, stub.hits("api/app/share_available"));
             assertSame(manager.getShareItems(), CommonShareDialog.shareItems);
         } finally {
             stub.stop();
