@@ -1,5 +1,7 @@
 package com.nj.baijiayun.module_public;
 
+import com.nj.baijiayun.module_public.helper.config.ConfigManager;
+
 import dagger.android.DaggerApplication;
 
 /**
@@ -18,5 +20,6 @@ public abstract class BaseApp extends DaggerApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ConfigManager.getInstance().loadOnLaunch();
     }
 }
