@@ -33,7 +33,7 @@ public interface BRTCListener {
     void onFirstVideoFrame(String userId, int width, int height, int streamType);
     void onSendFirstLocalAudioFrame();
     void onSendFirstLocalVideoFrame(int streamType);
-    void onUserVoiceVolume(ArrayList<VolumeInfo> userVolumes, int totalVolume);
+    void onUserVoiceVolume(ArrayList<SdkParams> userVolumes, int totalVolume);
 
     void onUserVideoAvailable(String userId, boolean available);
     void onUserSubStreamAvailable(String userId, boolean available);

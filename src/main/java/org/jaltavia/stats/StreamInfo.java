@@ -36,6 +36,10 @@ public class StreamInfo {
      * Only the enabled flags are read and written under this object's lock. The muted flags are
      * plain field access.
      */
+    public boolean isVideoMuted() {
+        return this.videoMuted;
+    }
+
     public synchronized boolean isAudioEnabled() {
         return this.audioEnabled;
     }

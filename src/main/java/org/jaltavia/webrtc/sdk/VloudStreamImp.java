@@ -132,14 +132,14 @@ public class VloudStreamImp extends VloudStream {
      * 90 maps to 1, 180 to 2 and 270 to 3; any other value, including null, maps to 0.
      */
     @Override
-    public void setVideoEncoderRotation(VideoRotation rotationType) {
+    public void setVideoEncoderRotation(Rotation rotationType) {
         checkNotDestroyed();
         int type = 0;
-        if (rotationType == VideoRotation.KVIDEOROTATION_90) {
+        if (rotationType == Rotation.KVIDEOROTATION_90) {
             type = 1;
-        } else if (rotationType == VideoRotation.KVIDEOROTATION_180) {
+        } else if (rotationType == Rotation.KVIDEOROTATION_180) {
             type = 2;
-        } else if (rotationType == VideoRotation.KVIDEOROTATION_270) {
+        } else if (rotationType == Rotation.KVIDEOROTATION_270) {
             type = 3;
         }
         nativeSetVideoEncoderRotation(type);
@@ -150,14 +150,14 @@ public class VloudStreamImp extends VloudStream {
      * 0.
      */
     @Override
-    public void setVideoEncoderMirror(MirrorType mirrorType) {
+    public void setVideoEncoderMirror(EncoderMirror mirrorType) {
         checkNotDestroyed();
         int type = 0;
-        if (mirrorType == MirrorType.HORIZON_MIRROR) {
+        if (mirrorType == EncoderMirror.HORIZON_MIRROR) {
             type = 1;
-        } else if (mirrorType == MirrorType.VERTICAL_MIRROR) {
+        } else if (mirrorType == EncoderMirror.VERTICAL_MIRROR) {
             type = 2;
-        } else if (mirrorType == MirrorType.HORIZON_VERTICAL_MIRROR) {
+        } else if (mirrorType == EncoderMirror.HORIZON_VERTICAL_MIRROR) {
             type = 3;
         }
         nativeSetVideoEncoderMirror(type);

@@ -47,7 +47,7 @@ public class FirstRenderSink implements VideoSink {
                 // the view check run once and releases the canvas reference.
                 final BRTCAdaptCanvas current = canvas;
                 if (current != null) {
-                    final VloudRenderView renderView = (VloudRenderView) current.getRenderView();
+                    final VloudRenderView renderView = (VloudRenderView) current.getRenderCanvas();
 
                     final Rect rect = new Rect();
                     renderView.getView().getGlobalVisibleRect(rect);

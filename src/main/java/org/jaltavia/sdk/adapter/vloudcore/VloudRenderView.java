@@ -83,7 +83,7 @@ class VloudRenderView extends VideoView {
     private void initRenderer(VloudViewRenderer render) {
         if (render != null) {
             LogUtil.i("BRTCVideoView", "init VloudViewRenderer(" + render.hashCode() + ") for " + name);
-            render.init(new RendererCommon.RendererEvents() {
+            render.initRenderer(new RendererCommon.RendererEvents() {
                 @Override
                 public void onFirstFrameRendered() {
                     String msg = "onFirstFrameRendered(" + render.hashCode() + ") for " + name;

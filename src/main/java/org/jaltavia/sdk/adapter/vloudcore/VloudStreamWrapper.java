@@ -49,7 +49,7 @@ class VloudStreamWrapper
     private boolean detachSink(VideoSink videoSink) {
         try {
             if (stream != null) {
-                stream.addSink(videoSink);
+                stream.addVideoSink(videoSink);
                 return true;
             }
         } catch (IllegalStateException e) {
@@ -65,7 +65,7 @@ class VloudStreamWrapper
     private boolean attachSink(VideoSink videoSink) {
         try {
             if (stream != null) {
-                stream.removeSink(videoSink);
+                stream.removeVideoSink(videoSink);
                 return true;
             }
         } catch (IllegalStateException e) {
@@ -121,7 +121,7 @@ class VloudStreamWrapper
                 }
 
                 if (videoSink != null) {
-                    this.stream.removeSink(videoSink);
+                    this.stream.removeVideoSink(videoSink);
                 }
 
                 // Cleared only after the sinks are removed, because attachSink needs the old

@@ -1,0 +1,5 @@
+package org.jaltavia.sdk.adapter;
+
+public enum StreamState {
+    INITED,
+}
