@@ -116,4 +116,16 @@ public abstract class VloudStream {
     public abstract void startReportStatus();
 
     public abstract void stopStatus();
+
+    public abstract void setAudioQuality(int quality);
+
+    public abstract void setAudioGain(int gain);
+
+    public abstract void disposeCapturer();
+
+    public abstract void stopPlayout();
+
+    public abstract void removeRenderers();
+
+    public abstract void setActive(boolean active);
 }

@@ -38,8 +38,8 @@ import org.json.JSONArray;
 
 /**
  * Stream backed by a native object reached through nativePtr. Once the handle is 0, every method
- * that calls checkNotDestroyed() throws IllegalStateException. This constructor always builds a
- * local stream.
+ * that calls checkNotDestroyed() throws IllegalStateException. The config constructor builds a
+ * local stream, the engine's one a remote stream.
  */
 public class VloudStreamImp extends VloudStream {
 
@@ -110,6 +110,8 @@ public class VloudStreamImp extends VloudStream {
      */
     private boolean reportingStatus;
 
+    private int audioQuality;
+
     /**
      * The handle is stored before any instance native call, since native code reads it through
      * getNativeHandle().
@@ -126,6 +128,20 @@ public class VloudStreamImp extends VloudStream {
         Map<String, String> clientContext = new HashMap<>();
         addVideoSinks(streamId); // 创建成功后默认添加 sink
         LogUtil.i("VloudStream", "VloudStreamImp ctor #local#, " + streamId);
+    }
+
+    /**
+     * A remote stream, made by the engine when a member of the room publishes.
+     */
+    @CalledByNative
+    VloudStreamImp(long nativePtr, String streamId, String userId) {
+        this.nativePtr = nativePtr;
+        this.streamId = streamId;
+        this.userId = userId;
+        nativeCache(nativePtr);
+        registerObserver();
+        this.local = false;
+        addVideoSinks(streamId);
     }
 
     /**
@@ -745,6 +761,45 @@ public class VloudStreamImp extends VloudStream {
             snapshotSink = null;
         }
         nativeUnSubscribe();
+    }
+
+    @Override
+    public void setAudioQuality(int quality) {
+        this.audioQuality = quality;
+    }
+
+    @Override
+    public void setAudioGain(int gain) {
+        setRecordVolume(gain);
+    }
+
+    @Override
+    public void disposeCapturer() {
+        if (capturer != null) {
+            try {
+                capturer.stopCapture();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            capturer.dispose();
+            capturer = null;
+        }
+    }
+
+    @Override
+    public void stopPlayout() {
+        setVolume(0);
+    }
+
+    @Override
+    public void removeRenderers() {
+        clearVideoSinks();
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        enableAudioTrack(active);
+        enableVideoTrack(active);
     }
 
     public void addImageLogoInternal(@NonNull String logoId, @NonNull Bitmap imageLogo, int bottom_left, int padding_right, int display_width, int display_height, double alpha) {

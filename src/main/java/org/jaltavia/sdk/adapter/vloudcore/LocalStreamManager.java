@@ -64,12 +64,12 @@ public class LocalStreamManager {
      * The VloudStreams are released before the wrappers unhook their sinks and the list is
      * cleared.
      */
-    public void releaseAll() {
+    public void release() {
         for (VloudStreamWrapper stream : streams.getStreams()) {
-            releaseStream(stream.getStream(), true);
+            releaseStream(stream.getVloudStream(), true);
         }
 
-        streams.clearStreams();
+        streams.release();
     }
 
     public StreamInfo getStreamInfo(VideoStreamType streamType) {
@@ -107,7 +107,7 @@ public class LocalStreamManager {
         return emptyStream;
     }
 
-    public VloudStreamWrapper getSubStreamWrapper() {
+    public VloudStreamWrapper getScreenStreamWrapper() {
         for (VloudStreamWrapper stream : streams.getStreams()) {
             if (stream.isSubStream()) {
                 return stream;
@@ -123,7 +123,7 @@ public class LocalStreamManager {
 
         for (VloudStreamWrapper stream : streams.getStreams()) {
             if ((isMain && stream.isMainStream()) || (!isMain && stream.isSubStream())) {
-                return stream.getStream();
+                return stream.getVloudStream();
             }
         }
 
@@ -133,9 +133,9 @@ public class LocalStreamManager {
     /**
      * Unlike getMainStreamWrapper, this also requires a VloudStream to be attached to the wrapper.
      */
-    public boolean hasMainStream() {
+    public boolean hasLocalStream() {
         for (VloudStreamWrapper stream : streams.getStreams()) {
-            if (stream.isMainStream() && stream.getStream() != null) {
+            if (stream.isMainStream() && stream.getVloudStream() != null) {
                 return true;
             }
         }

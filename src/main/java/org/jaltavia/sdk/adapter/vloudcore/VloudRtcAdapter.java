@@ -78,7 +78,26 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     private boolean verboseUploadLogEnabled;
     private LogLevel logLevel = LogLevel.BRTCLogLevelInfo;
     private HandlerThread engineThread;
-    private VloudStreamObserver streamObserver = new VloudStreamObserver() {};
+    private VloudStreamObserver streamObserver = new VloudStreamObserver() {
+        @Override
+        public void onAudioEnabled(VloudStream stream, boolean enabled) {
+            getEventListener().onUserAudioAvailable(stream.getUserId(), enabled);
+        }
+
+        @Override
+        public void onVideoEnabled(VloudStream stream, boolean enabled) {
+            if (stream.getStreamId().startsWith("screen")) {
+                getEventListener().onUserSubStreamAvailable(stream.getUserId(), enabled);
+            } else {
+                getEventListener().onUserVideoAvailable(stream.getUserId(), enabled);
+            }
+        }
+
+        @Override
+        public void onSeiMessage(VloudStream stream, byte[] data) {
+            getEventListener().onRecvSEIMsg(stream.getUserId(), data);
+        }
+    };
     private boolean allRemoteVideoMuted;
     private boolean allRemoteAudioMuted;
     private boolean speakerphoneOn;
@@ -87,7 +106,94 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     private VideoConfig screenEncoderConfig = new VideoConfig();
     private AudioConfig audioProcessConfig = new AudioConfig();
     private BRTCScreenCapture screenCapture;
-    private VloudClientObserver clientObserver = new VloudClientObserver() {};
+    private VloudClientObserver clientObserver = new VloudClientObserver() {
+        @Override
+        public void onJoinRoomSuccess(long elapsedMs) {
+            getEventListener().onEnterRoom(elapsedMs);
+        }
+
+        @Override
+        public void onLeaveRoom(int reason) {
+            getEventListener().onExitRoom(reason);
+        }
+
+        @Override
+        public void onUserJoined(String uid) {
+            getEventListener().onRemoteUserEnterRoom(uid);
+        }
+
+        @Override
+        public void onUserLeft(String uid, int reason) {
+            if (handler != null) handler.post(() -> {
+                VloudStreamRegistry registry = remoteStreams.remove(uid);
+                if (registry != null) registry.release();
+            });
+            getEventListener().onRemoteUserLeaveRoom(uid, reason);
+        }
+
+        @Override
+        public void onStreamPublished(VloudStream stream) {
+            if (handler != null) handler.post(() -> {
+                boolean screen = stream.getStreamId().startsWith("screen");
+                VideoStreamType type = screen ? VideoStreamType.BRTCVideoStreamTypeSub : VideoStreamType.BRTCVideoStreamTypeBig;
+                VloudStreamRegistry registry = remoteStreams.get(stream.getUserId());
+                if (registry == null) {
+                    registry = new VloudStreamRegistry(stream.getUserId());
+                    remoteStreams.put(stream.getUserId(), registry);
+                }
+                registry.addStream(stream.getUserId(), stream.getStreamId(), type);
+                VloudStreamWrapper wrapper = registry.getStream(type);
+                wrapper.setVloudStream(stream);
+                stream.addObserver(streamObserver);
+                VloudStreamConfig config = stream.getConfig();
+                wrapper.setHasAudio(config.hasAudio());
+                wrapper.setHasVideo(config.hasVideo());
+                if (screen) {
+                    getEventListener().onUserSubStreamAvailable(stream.getUserId(), true);
+                } else {
+                    getEventListener().onUserVideoAvailable(stream.getUserId(), config.hasVideo() && config.isVideoEnable());
+                    getEventListener().onUserAudioAvailable(stream.getUserId(), config.hasAudio() && config.isAudioEnable());
+                    if (isAutoRecvMode() && !allRemoteAudioMuted) muteRemoteAudioStream(wrapper, false);
+                }
+            });
+        }
+
+        @Override
+        public void onStreamUnpublished(VloudStream stream) {
+            if (handler != null) handler.post(() -> {
+                VloudStreamRegistry registry = remoteStreams.get(stream.getUserId());
+                VloudStreamWrapper wrapper = null;
+                for (VloudStreamWrapper w : registry == null ? new java.util.ArrayList<VloudStreamWrapper>() : registry.getStreams()) {
+                    if (w.getStreamId().equals(stream.getStreamId())) wrapper = w;
+                }
+                if (wrapper == null) return;
+                if (wrapper.isSubscribed()) unsubscribeRemoteStream(wrapper);
+                registry.removeStream(wrapper);
+                if (wrapper.isSubStream()) {
+                    getEventListener().onUserSubStreamAvailable(stream.getUserId(), false);
+                } else {
+                    getEventListener().onUserVideoAvailable(stream.getUserId(), false);
+                    getEventListener().onUserAudioAvailable(stream.getUserId(), false);
+                }
+            });
+        }
+
+        @Override
+        public void onCustomMessage(String uid, int cmdId, int seq, String message) {
+            getEventListener().onRecvCustomCmdMsg(uid, cmdId, seq, message.getBytes());
+        }
+
+        @Override
+        public void onStats(int rtt, int upLoss, int downLoss, long sendBytes, long receiveBytes) {
+            synchronized (statsLock) {
+                statsReport.rtt = rtt;
+                statsReport.upLoss = upLoss;
+                statsReport.downLoss = downLoss;
+                statsReport.sendBytes = sendBytes;
+                statsReport.receiveBytes = receiveBytes;
+            }
+        }
+    };
     private boolean watermarkShown;
     private VideoConfig.VideoCodec videoCodec = VideoConfig.VideoCodec.H264;//默认h264编码
     private ScreenCaptureCallback callbackWrapper;
@@ -240,7 +346,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
 
         VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
         if(stream != null) {
-            stream.setVideoRotation(rotationDegree);
+            stream.setVideoEncoderRotation(rotationDegree);
         }
     }
 
@@ -268,7 +374,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "leave room: " + reason);
         stopEngineThreadSafely();
         if (screenCapture != null) {
-            screenCapture.stop();
+            screenCapture.stopCapture();
         }
         if(handler == null) return;
         handler.post(() -> {
@@ -350,9 +456,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         if (clientStream != null) {
             try {
                 if (isAutoRecvMode()) {
-                    clientStream.setVideoActive(!mute);
+                    clientStream.enableVideoTrack(!mute);
                 } else {
-                    clientStream.setVideoEnabled(!mute);
+                    clientStream.enableVideo(!mute);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -390,7 +496,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             return false;
         }
         if (localStreams.getVloudStream(type) != null) {
-            localStreams.getVloudStream(type).setObserver(streamObserver);
+            localStreams.getVloudStream(type).addObserver(streamObserver);
             return true;
         }
         //检测摄像头权限
@@ -432,11 +538,11 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         VloudStreamConfig config = buildStreamConfig(streamId,
                 audioProcessConfig, videoConfig, smallStreamConfig, type, audioEnabled, videoEnabled);
         VloudStream clientStream = VloudStream.create(config, userId, roomId);
-        clientStream.setObserver(streamObserver);
+        clientStream.addObserver(streamObserver);
         //设置本地视频采集
         clientStream.setVideoCapturer(videoCapturer, videoConfig.orientationMode.ordinal());
-        clientStream.setVideoSink(videoSinkHolder);//设置视频帧回调处理器
-        clientStream.setVideoImage(watermarkBitmap, watermarkOpacity);//设置水印
+        clientStream.setFrameEncoder(videoSinkHolder);//设置视频帧回调处理器
+        clientStream.setMuteImage(watermarkBitmap, watermarkOpacity);//设置水印
 
         if(type != VideoStreamType.BRTCVideoStreamTypeSub) {
             //检测录音权限
@@ -545,8 +651,8 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         }
         VloudStream stream = localStreams.getVloudStream(streamType);
         if(clearStream) {//仅取消发布的时候才需要
-            stream.setAudioActive(false);//先给远端发取消音频
-            stream.setVideoActive(false);//先给远端发取消视频
+            stream.enableAudioTrack(false);//先给远端发取消音频
+            stream.enableVideoTrack(false);//先给远端发取消视频
             stream.unpublish();
             stream.disposeCapturer();
         }
@@ -698,27 +804,27 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                                 localStreams.addStream(streamId, VideoStreamType.BRTCVideoStreamTypeSub);
                                 localStreams.getScreenStreamWrapper().setVideoMuted(false);
                             }
-                            screenCapturer = screenCapture.createCapturer(msg.arg1, msg.arg2, (Intent) msg.obj);
+                            screenCapturer = screenCapture.initProjection(msg.arg1, msg.arg2, (Intent) msg.obj);
                             if (createLocalStream(VideoStreamType.BRTCVideoStreamTypeSub)) {
                                 VloudStream localScreenStream = localStreams.getVloudStream(
                                         VideoStreamType.BRTCVideoStreamTypeSub);
                                 client.publish(localScreenStream);
                                 localScreenStream.publish();
-                                localScreenStream.start();
+                                localScreenStream.startReportStatus();
                             } else {
                                 LogUtil.e("", "Failed to create local video stream");
                             }
                         }
                         break;
                         case 3:{//启动采集
-                            screenCapture.startCapture();
+                            screenCapture.requestPermission();
                         }
                         break;
                         case 4:{//release streams
                             if(localStreams != null) {
                                 VloudStream sub = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeSub);
                                 if(sub != null) {
-                                    sub.stop();//停止采集
+                                    sub.stopStatus();//停止采集
                                     releaseLocalStream(true, VideoStreamType.BRTCVideoStreamTypeSub);
                                     if (callbackWrapper != null) callbackWrapper.onScreenCaptureStoped(0);
                                 }
@@ -727,14 +833,14 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                         }
                         break;
                         case 5: {
-                            screenCapture.releaseProjection();
+                            screenCapture.unregisterScreenReceiver();
                         }
                         break;
                     }
                 }
             };
         }
-        screenCapture.setHandler(screenHandler);
+        screenCapture.setEventHandler(screenHandler);
     }
 
     private void resetCameraPreview() {
@@ -748,8 +854,8 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             return;
         }
         LogUtil.w("", "Reset camera preview since camera occur error or freezed");
-        clientStream.stopCapture();
-        clientStream.startCapture();
+        clientStream.stopPreview();
+        clientStream.startPreview();
     }
 
     private Bitmap scaleAndRotateBitmap(Bitmap src) {
@@ -774,7 +880,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 ", VloudViewRenderer:" + renderer.getView().hashCode() + ") for " + streamId);
         renderer.setViewContainer2(canvas.getView());
 
-        canvas.setRenderer(renderer);
+        canvas.setRenderCanvas(renderer);
         return true;
     }
 
@@ -784,7 +890,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             if(localStreams != null) {
                 VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                 if(stream != null) {
-                    stream.stopCapture();
+                    stream.stopPreview();
                 }
                 localStreams.getMainStreamWrapper().clearRenderers();
             }
@@ -792,7 +898,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             e.printStackTrace();
         }
         if(cameraCapture != null) {
-            cameraCapture.stopCapture();
+            cameraCapture.releaseCapturer();
         }
     }
 
@@ -802,9 +908,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         if(stream != null) {
             LogUtil.i("", "subscribe " + stream.getUserId() + ", " + stream.getStreamId());
             streamWrapper.setSubscribed(true);
-            stream.setObserver(streamObserver);
+            stream.addObserver(streamObserver);
             stream.subscribe();
-            stream.start();
+            stream.startReportStatus();
         }
     }
 
@@ -831,7 +937,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                     LogUtil.i("", "Switch stream index to " + stream_index);
                     stream.getConfig().setVideoProfile(stream_index ==
                             0 ? VloudStreamConfig.VideoProfile.SUB : VloudStreamConfig.VideoProfile.BIG);
-                    stream.switchVideoIndex(stream_index);
+                    stream.toggleVideoStream(stream_index);
                 }
             }
         } catch (IllegalStateException e) {
@@ -896,12 +1002,12 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 LogUtil.i("", "Publish stream");
                 client.publish(stream);
                 stream.publish();
-                stream.setEncoderMirror(encMirrorMode);//发送前处理
-                stream.start();
+                stream.setVideoEncoderMirror(encMirrorMode);//发送前处理
+                stream.startReportStatus();
             } else {
                 LogUtil.i("", "Unpublish stream");
                 if(clientRole == UserRole.BRTCRoleAnchor) {
-                    stream.stop();
+                    stream.stopStatus();
                     stream.removeRenderers();
                     stream.unpublish();
                     stream.setActive(false);
@@ -962,7 +1068,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         VloudStream vloudStream = stream.getVloudStream();
         if(vloudStream != null) {
             LogUtil.i("", "unsubscribe " + vloudStream.getUserId() + ", " + vloudStream.getStreamId());
-            vloudStream.stop();
+            vloudStream.stopStatus();
             vloudStream.removeRenderers();
             vloudStream.unsubscribe();
         }
@@ -1018,7 +1124,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
 
         builder.setAudioNack(true).setAudioProcessing(true);
         if (audio == null) {
-            builder.setAudioCodec(AudioConfig.AudioCodec.OPUS.name()).setAudioBandWidth(32);
+            builder.setAudioCodec(AudioConfig.CodecType.OPUS.name()).setAudioBandWidth(32);
         } else {
             builder.setAudioBandWidth(audio.bitrate).setAudioCodec(audio.codec.name());//audio参数中取
         }
@@ -1049,9 +1155,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             try {
                 LogUtil.i("", stream.getUserId() + " enableAudio:" + !mute);
                 if(isAutoRecvMode()) {
-                    stream.setAudioActive(!mute);
+                    stream.enableAudioTrack(!mute);
                 } else {
-                    stream.setAudioEnabled(!mute);
+                    stream.enableAudio(!mute);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -1112,6 +1218,13 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 VloudClient.setSendRateLimit(engineConfig.sendRateLimit);
             }
             client.joinRoom(joinConfig, engineConfig.token);
+            if (engineThread == null) {
+                engineThread = new HandlerThread("VloudStatsThread");
+                engineThread.start();
+                statsHandler = new Handler(engineThread.getLooper());
+                lastStatsTime = 0;
+                statsHandler.postDelayed(statsRunnable, STATS_INTERVAL_MS);
+            }
             System.currentTimeMillis();
             //创建本地流
             String streamId = UUID.randomUUID().toString();
@@ -1200,7 +1313,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 BRTCAdaptCanvas adaptCanvas = (BRTCAdaptCanvas) videoView;
                 FirstRenderSink renderSink = new FirstRenderSink(
                         new UserTypeFirstFrameCallback(this, streamId, streamType), adaptCanvas);
-                streamWrapper.addRenderer(adaptCanvas.getViewId(), renderSink);
+                streamWrapper.addCanvasAndSink(adaptCanvas.getRenderCanvas(), renderSink);
             });
         });
     }
@@ -1250,7 +1363,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                     VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                     if (stream != null) {
                         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "Set audio capture volume: " + volume);
-                        stream.setCaptureVolume(volume);
+                        stream.setRecordVolume(volume);
                     }
                 }
             });
@@ -1272,13 +1385,13 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
 
         if(image == null) {//清除水印
             if(!watermarkShown) return;
-            stream.removeWatermark(stream.getUserId());
+            stream.removeLogo(stream.getUserId());
             watermarkShown = false;
         } else {
             Bitmap newBitmap = scaleAndRotateBitmap(image);
             int x = (int) (videoEncoderConfig.resolution.width * (1 - xCoordinate) - newBitmap.getWidth());
             int y = (int) (videoEncoderConfig.resolution.height * scale);
-            stream.addWatermark(stream.getUserId(), newBitmap, x, y, 1.0);
+            stream.addImageLogo(stream.getUserId(), newBitmap, x, y, 1.0);
             watermarkShown = true;
         }
     }
@@ -1312,7 +1425,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             localStreams.addStream(streamId, VideoStreamType.BRTCVideoStreamTypeBig);
             streamWrapper = localStreams.getMainStreamWrapper();
         }
-        if(streamWrapper.getRenderer(((BRTCAdaptCanvas) videoView).getViewId()) != null) {
+        if(streamWrapper.findCanvas(((BRTCAdaptCanvas) videoView).getRenderCanvas()) != null) {
             LogUtil.w("", "Already set preview video view(" + videoView + ")");
             return;
         }
@@ -1336,14 +1449,14 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                     cameraCapture.switchCamera();//切换摄像头
                 }
                 try {
-                    finalStreamWrapper.getVloudStream().startCapture();//开始采集视频
+                    finalStreamWrapper.getVloudStream().startPreview();//开始采集视频
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
                 BRTCAdaptCanvas adaptCanvas = (BRTCAdaptCanvas) videoView;
                 FirstRenderSink renderSink = new FirstRenderSink(new StreamFirstFrameCallback(this, finalStreamWrapper), adaptCanvas);
 
-                finalStreamWrapper.addRenderer(adaptCanvas.getViewId(), renderSink);
+                finalStreamWrapper.addCanvasAndSink(adaptCanvas.getRenderCanvas(), renderSink);
             });
         });
     }
@@ -1389,7 +1502,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 VloudStream clientStream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                 if (clientStream != null) {
                     try {
-                        clientStream.setAudioEnabled(!mute);
+                        clientStream.enableAudio(!mute);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -1452,7 +1565,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 BRTCAdaptCanvas adaptCanvas = (BRTCAdaptCanvas) videoView;
                 FirstRenderSink renderSink = new FirstRenderSink(
                         new UserStreamFirstFrameCallback(this, streamId, streamWrapper), adaptCanvas);
-                streamWrapper.addRenderer(adaptCanvas.getViewId(), renderSink);
+                streamWrapper.addCanvasAndSink(adaptCanvas.getRenderCanvas(), renderSink);
             });
         });
     }
@@ -1472,7 +1585,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         LogUtil.i("", "VloudRTC destroy, handler: " + handler + ", handlerThread:" + handlerThread);
         stopEngineThreadSafely();
         if (screenCapture != null) {
-            screenCapture.stop();
+            screenCapture.stopCapture();
         }
         if(handlerThread != null) {
             if(handler != null) {
@@ -1502,7 +1615,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                     }
                     localStreams = null;
                     if(cameraCapture != null) {
-                        cameraCapture.release();
+                        cameraCapture.dispose();
                         cameraCapture = null;
                     }
                     clearRemoteStreams();
@@ -1525,7 +1638,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 if(localStreams != null) {
                     VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                     if (stream != null) {
-                        stream.setVideoImage(image, opacity);
+                        stream.setMuteImage(image, opacity);
                         //重新创建本地流时同时恢复
                         watermarkBitmap = image;
                         watermarkOpacity = opacity;
@@ -1675,7 +1788,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                         if(mirror) {
                             mode = VloudStream.EncoderMirror.HORIZON_MIRROR;
                         }
-                        stream.setEncoderMirror(mode);//发送前处理
+                        stream.setVideoEncoderMirror(mode);//发送前处理
                         encMirrorMode = mode;
                     }
                 }
@@ -1700,7 +1813,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 if(localStreams != null) {
                     VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                     if (stream != null) {
-                        stream.sendSei(extraInfo, size);//SEI
+                        stream.sendSeiMessage(extraInfo, size);//SEI
                     }
                 }
             });
@@ -1722,9 +1835,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
 
         //开始录屏
         if(viewHolder.view != null) {
-            screenCapture.setShareView(viewHolder.view);
+            screenCapture.showFloatingView(viewHolder.view);
         }
-        BRTCScreenCapture.CaptureResult result = screenCapture.requestProjection();
+        BRTCScreenCapture.CaptureResult result = screenCapture.startCapture();
         if(BRTCScreenCapture.CaptureResult.NO_ERROR != result) {
             if(result == BRTCScreenCapture.CaptureResult.OS_VERSION_UNSUPPORT) {//系统版本不支持
                 reportErrorCode(-1309);
@@ -1758,9 +1871,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 VloudStream stream = localStreams.getMainStreamWrapper().getVloudStream();
                 try {
                     if (stream != null) {
-                        rtt = stream.getRtt();
+                        rtt = stream.getRecordVolume();
                     } else if ((stream = localStreams.getScreenStreamWrapper().getVloudStream()) != null) {
-                        rtt = stream.getRtt();
+                        rtt = stream.getRecordVolume();
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -1798,7 +1911,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 VloudStream clientStream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                 if (clientStream != null) {
                     try {
-                        clientStream.setVideoEnabled(!mute);
+                        clientStream.enableVideo(!mute);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -1873,7 +1986,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     public void setListener(BRTCListener listener) {
         callbackWrapper = new ScreenCaptureCallback(uiHandler, listener);
         if (screenCapture != null) {
-            screenCapture.setCallback(callbackWrapper);
+            screenCapture.setListener(callbackWrapper);
         }
     }
 
@@ -1889,7 +2002,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     @Override
     public void pauseScreenCapture() {
         if (screenCapture != null && screenCapture.isCapturing()) {
-            screenCapture.pause();
+            screenCapture.pauseScreenStream();
             getEventListener().onScreenCapturePaused();
         }
     }
@@ -1920,7 +2033,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                 }
             }
             if(stream != null) {
-                stream.snapshot(bitmap -> callback.onSnapshot(uid, bitmap));
+                stream.takeSnapshot(bitmap -> callback.onSnapshot(uid, bitmap));
             } else {
                 LogUtil.e("", "Not found this user: " + uid + ", cannot make a snapshot");
                 return;
@@ -1931,7 +2044,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     @Override
     public void resumeScreenCapture() {
         if (screenCapture != null && screenCapture.isCapturing()) {
-            screenCapture.resume();
+            screenCapture.resumeScreenStream();
             getEventListener().onScreenCaptureResumed();
         }
     }
@@ -1949,14 +2062,14 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     @Override
     public void stopScreenCapture() {
         if (screenCapture != null) {
-            screenCapture.stop();
-            screenCapture.release();
+            screenCapture.stopCapture();
+            screenCapture.hideFloatingView();
         }
     }
 
     @Override
     public void setNetworkQosParam(StreamParam streamsParam) {
-        qosPreference = streamsParam.preference;
+        qosPreference = streamsParam.config;
     }
 
     @Override
@@ -1999,7 +2112,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                         } else if(rotation == VideoRotation.BRTCVideoRotation_270) {
                             rotationDegree = VloudStream.Rotation.KVIDEOROTATION_270;
                         }
-                        stream.setVideoRotation(rotationDegree);
+                        stream.setVideoEncoderRotation(rotationDegree);
                     }
                 }
             });
@@ -2132,7 +2245,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
                             if(localStreams != null) {
                                 VloudStream stream = localStreams.getVloudStream(VideoStreamType.BRTCVideoStreamTypeBig);
                                 if(stream != null) {
-                                    stream.setEncoderMirror(encMirrorMode);//发送前处理
+                                    stream.setVideoEncoderMirror(encMirrorMode);//发送前处理
                                 }
                             }
                         }

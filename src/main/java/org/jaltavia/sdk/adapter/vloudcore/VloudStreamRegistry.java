@@ -50,7 +50,7 @@ public class VloudStreamRegistry {
     /**
      * Returns the first match in insertion order. Big and Small both match any main wrapper.
      */
-    public VloudStreamWrapper findStreamByType(VideoStreamType streamType) {
+    public VloudStreamWrapper getStream(VideoStreamType streamType) {
         boolean isSub = streamType == VideoStreamType.BRTCVideoStreamTypeSub;
         List<VloudStreamWrapper> streams = getStreams();
 
@@ -66,7 +66,7 @@ public class VloudStreamRegistry {
     public boolean hasStream(String streamId, VideoStreamType streamType) {
         List<VloudStreamWrapper> streams = getStreams();
         for (VloudStreamWrapper stream : streams) {
-            if (stream.getUid().equals(streamId) && stream.getStreamType() == streamType) {
+            if (stream.getStreamId().equals(streamId) && stream.getStreamType() == streamType) {
                 return true;
             }
         }
@@ -78,12 +78,12 @@ public class VloudStreamRegistry {
      * Each wrapper's canvases and sinks are removed from its VloudStream before the list is
      * emptied.
      */
-    public void clearStreams() {
+    public void release() {
         List<VloudStreamWrapper> streams = getStreams();
         for (VloudStreamWrapper stream : streams) {
             if (stream != null) {
-                stream.clearCanvases();
-                stream.setStream(null);
+                stream.clearRenderers();
+                stream.setVloudStream(null);
             }
         }
         synchronized (lock) {
@@ -102,7 +102,7 @@ public class VloudStreamRegistry {
         }
 
         if (stream != null) {
-            stream.clearCanvases();
+            stream.clearRenderers();
             synchronized (lock) {
                 streams.remove(stream);
                 count = streams.size();

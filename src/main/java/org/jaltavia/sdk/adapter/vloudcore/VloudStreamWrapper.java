@@ -74,7 +74,7 @@ class VloudStreamWrapper
         return false;
     }
 
-    public void setVolume(int volume) {
+    public void setPlayoutVolume(int volume) {
         for (VideoView canvase : canvases) {
             if (canvase != null) {
                 canvase.setRotation(volume);
@@ -82,7 +82,7 @@ class VloudStreamWrapper
         }
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setSubscribed(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -94,7 +94,7 @@ class VloudStreamWrapper
      * Passing the instance already held does nothing, so the same sink is never added twice to one
      * stream.
      */
-    public void setStream(VloudStream stream) {
+    public void setVloudStream(VloudStream stream) {
         if(this.stream != stream) {
             if (stream != null) {
                 // Assigned before the loop because detachSink acts on this.stream.
@@ -164,8 +164,8 @@ class VloudStreamWrapper
      * Unhooks and clears every canvas, then drops the extra sink. The local recorder is left as it
      * is.
      */
-    public void clearCanvases() {
-        LogUtil.i("BRTCVloudStream", "Clear all canvas(" + canvases.size() + ") for stream " + this.getUid());
+    public void clearRenderers() {
+        LogUtil.i("BRTCVloudStream", "Clear all canvas(" + canvases.size() + ") for stream " + this.getUserId());
         for (VideoView canvase : canvases) {
             if (canvase != null) {
                 attachSink((VideoSink) canvase.getView());
@@ -185,7 +185,7 @@ class VloudStreamWrapper
      * The recorder is created and added as a sink only once, writing under the app's external
      * files directory with getStreamId() as its name. Later calls only call startRecord again.
      */
-    public void startLocalRecord() {
+    public void startDumpVideoData() {
         if (localRecorder == null) {
             String filePath = ContextUtils.getApplicationContext().getExternalFilesDir(null).getAbsolutePath();
             localRecorder = new LocalVideoRecorder(filePath, getStreamId());
@@ -215,8 +215,8 @@ class VloudStreamWrapper
         return mirrorMode;
     }
 
-    public String getUid() {
-        return streamInfo.getStreamId();
+    public String getUserId() {
+        return streamInfo.getUserId();
     }
 
     public VideoStreamType getStreamType() {
@@ -224,15 +224,23 @@ class VloudStreamWrapper
     }
 
     public String getStreamId() {
-        return streamInfo.getUserId();
+        return streamInfo.getStreamId();
     }
 
-    public VloudStream getStream() {
+    public VloudStream getVloudStream() {
         return stream;
     }
 
     public boolean hasAudio() {
+        return streamInfo.isAudioEnabled();
+    }
+
+    public boolean isAudioMuted() {
         return streamInfo.isAudioMuted();
+    }
+
+    public boolean isVideoMuted() {
+        return streamInfo.isVideoMuted();
     }
 
     /**
@@ -251,7 +259,7 @@ class VloudStreamWrapper
         return streamInfo.isVideoEnabled();
     }
 
-    public boolean isEnabled() {
+    public boolean isSubscribed() {
         return enabled;
     }
 
@@ -295,11 +303,11 @@ class VloudStreamWrapper
         }
     }
 
-    public void setAudioEnabled(boolean enabled) {
+    public void setAudioMuted(boolean enabled) {
         streamInfo.setAudioMuted(enabled);
     }
 
-    public void setVideoEnabled(boolean enabled) {
+    public void setVideoMuted(boolean enabled) {
         streamInfo.setVideoMuted(enabled);
     }
 
@@ -321,11 +329,11 @@ class VloudStreamWrapper
         }
     }
 
-    public void setMuteAudio(boolean enabled) {
+    public void setHasAudio(boolean enabled) {
         streamInfo.setAudioEnabled(enabled);
     }
 
-    public void setMuteVideo(boolean enabled) {
+    public void setHasVideo(boolean enabled) {
         streamInfo.setVideoEnabled(enabled);
     }
 

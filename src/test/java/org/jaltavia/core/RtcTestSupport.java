@@ -1,0 +1,70 @@
+package org.jaltavia.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.jaltavia.sdk.adapter.vloudcore.NullBRTCListener;
+import org.jaltavia.stats.Statistics;
+import org.jaltavia.stub.engine.RoomEngine;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Events heard by a listener, and waiting for the SDK's threads. */
+class RtcTestSupport {
+    static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        return app;
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            RoomEngine.drain();
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static class Events extends NullBRTCListener {
+        final List<String> log = new CopyOnWriteArrayList<>();
+        final List<Statistics> stats = new CopyOnWriteArrayList<>();
+
+        boolean has(String event) {
+            return log.contains(event);
+        }
+
+        void awaitEvent(String event) {
+            await(() -> has(event));
+        }
+
+        @Override public void onError(int code, String msg, Bundle extra) { log.add("error:" + code); }
+        @Override public void onEnterRoom(long elapsed) { log.add(elapsed > 0 ? "enter" : "enterFailed"); }
+        @Override public void onExitRoom(int reason) { log.add("exit"); }
+        @Override public void onRemoteUserEnterRoom(String uid) { log.add("join:" + uid); }
+        @Override public void onRemoteUserLeaveRoom(String uid, int reason) { log.add("leave:" + uid); }
+        @Override public void onUserVideoAvailable(String uid, boolean on) { log.add("video:" + uid + ":" + on); }
+        @Override public void onUserAudioAvailable(String uid, boolean on) { log.add("audio:" + uid + ":" + on); }
+        @Override public void onUserSubStreamAvailable(String uid, boolean on) { log.add("screen:" + uid + ":" + on); }
+        @Override public void onFirstVideoFrame(String uid, int type, int w, int h) { log.add("frame:" + uid + ":" + type); }
+        @Override public void onRecvCustomCmdMsg(String uid, int cmd, int seq, byte[] msg) { log.add("cmd:" + uid + ":" + cmd + ":" + new String(msg)); }
+        @Override public void onRecvSEIMsg(String uid, byte[] msg) { log.add("sei:" + uid + ":" + new String(msg)); }
+        @Override public void onScreenCaptureStarted() { log.add("screenStarted"); }
+        @Override public void onScreenCapturePaused() { log.add("screenPaused"); }
+        @Override public void onScreenCaptureResumed() { log.add("screenResumed"); }
+        @Override public void onScreenCaptureStoped(int reason) { log.add("screenStopped"); }
+        @Override public void onStatistics(Statistics s) { stats.add(s); }
+    }
+}
