@@ -1,10 +1,14 @@
 // Stand-in for a device camera: a capturer that makes I420 frames of the asked size at the asked
-// rate on the capture thread (a moving luma ramp), front "1" and back "0".
+// rate on the capture thread (a moving luma ramp), timed by its own clock thread, front "1" and back "0".
 package com.baijiayun;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -20,6 +24,7 @@ public class FakeCamera implements CameraVideoCapturer {
     private Handler handler;
     private CapturerObserver observer;
     private volatile boolean running;
+    private ScheduledExecutorService ticker;
     private int width;
     private int height;
     private int intervalMs;
@@ -51,7 +56,12 @@ public class FakeCamera implements CameraVideoCapturer {
         running = true;
         if (events != null) events.onCameraOpening(name);
         observer.onCapturerStarted(true);
-        handler.post(this::captureFrame);
+        ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "capture-clock");
+            t.setDaemon(true);
+            return t;
+        });
+        ticker.scheduleAtFixedRate(() -> handler.post(this::captureFrame), 0, intervalMs, TimeUnit.MILLISECONDS);
     }
 
     private void captureFrame() {
@@ -64,7 +74,6 @@ public class FakeCamera implements CameraVideoCapturer {
         VideoFrame frame = new VideoFrame(buffer, 0, SystemClock.elapsedRealtimeNanos());
         if (count++ == 0 && events != null) events.onFirstFrameAvailable();
         observer.onFrameCaptured(frame);
-        handler.postDelayed(this::captureFrame, intervalMs);
     }
 
     private static void fill(ByteBuffer plane, int value) {
@@ -75,12 +84,14 @@ public class FakeCamera implements CameraVideoCapturer {
     public void stopCapture() {
         if (!running) return;
         running = false;
+        ticker.shutdown();
         observer.onCapturerStopped();
     }
 
     @Override
     public void dispose() {
         running = false;
+        if (ticker != null) ticker.shutdown();
     }
 
     @Override

@@ -8,12 +8,17 @@ import android.media.projection.MediaProjection;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 public class ScreenCapturerAndroid implements VideoCapturer {
     private final Intent permissionData;
     private final MediaProjection.Callback callback;
     private Handler handler;
     private CapturerObserver observer;
     private volatile boolean running;
+    private ScheduledExecutorService ticker;
     private volatile boolean enabled = true;
     private int width;
     private int height;
@@ -38,7 +43,12 @@ public class ScreenCapturerAndroid implements VideoCapturer {
         if (running) return;
         running = true;
         observer.onCapturerStarted(true);
-        handler.post(this::captureFrame);
+        ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "capture-clock");
+            t.setDaemon(true);
+            return t;
+        });
+        ticker.scheduleAtFixedRate(() -> handler.post(this::captureFrame), 0, intervalMs, TimeUnit.MILLISECONDS);
     }
 
     private void captureFrame() {
@@ -47,7 +57,6 @@ public class ScreenCapturerAndroid implements VideoCapturer {
             observer.onFrameCaptured(new VideoFrame(JavaI420Buffer.allocate(width, height), 0,
                     SystemClock.elapsedRealtimeNanos()));
         }
-        handler.postDelayed(this::captureFrame, intervalMs);
     }
 
     public void enableScreenStream(boolean enable) {
@@ -58,11 +67,13 @@ public class ScreenCapturerAndroid implements VideoCapturer {
     public void stopCapture() {
         if (!running) return;
         running = false;
+        ticker.shutdown();
         observer.onCapturerStopped();
     }
 
     @Override
     public void dispose() {
         running = false;
+        if (ticker != null) ticker.shutdown();
     }
 }

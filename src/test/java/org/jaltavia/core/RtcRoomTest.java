@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BaseRtcAdapter;
 import org.jaltavia.sdk.adapter.EngineConfig;
+import org.jaltavia.stub.engine.RoomEngine;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RtcRoomTest {
     private BaseRtcAdapter bob;
+
+    @Before
+    public void setUp() {
+        RoomEngine.reset();
+    }
 
     @After
     public void tearDown() {
@@ -49,10 +56,10 @@ public class RtcRoomTest {
         bobEvents.awaitEvent("join:alice");
 
         bob.muteLocalVideo(false);
-        events.awaitEvent("video:bob:true");
+        events.awaitLatest("video:bob:true");
 
         bob.leaveRoom();
-        events.awaitEvent("video:bob:false");
+        events.awaitLatest("video:bob:false");
         events.awaitEvent("leave:bob");
 
         engine.exitRoom();

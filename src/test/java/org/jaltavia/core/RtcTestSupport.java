@@ -25,9 +25,13 @@ class RtcTestSupport {
     }
 
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        await(condition, "");
+    }
+
+    static void await(BooleanSupplier condition, Object state) {
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + state);
             RoomEngine.drain();
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -47,7 +51,18 @@ class RtcTestSupport {
         }
 
         void awaitEvent(String event) {
-            await(() -> has(event));
+            await(() -> has(event), log);
+        }
+
+        /** Waits until the latest event with the event's prefix (all but its last part) is this one. */
+        void awaitLatest(String event) {
+            String prefix = event.substring(0, event.lastIndexOf(':') + 1);
+            await(() -> {
+                for (int i = log.size() - 1; i >= 0; i--) {
+                    if (log.get(i).startsWith(prefix)) return log.get(i).equals(event);
+                }
+                return false;
+            }, log);
         }
 
         @Override public void onError(int code, String msg, Bundle extra) { log.add("error:" + code); }

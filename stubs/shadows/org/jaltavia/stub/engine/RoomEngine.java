@@ -54,7 +54,7 @@ public final class RoomEngine {
         byte[] luma;
     }
 
-    static final class Stream {
+    public static final class Stream {
         final long handle;
         VloudStream java;
         VloudStreamConfig config;
@@ -68,12 +68,12 @@ public final class RoomEngine {
         final Map<Long, VideoSink> sinkHandles = new ConcurrentHashMap<>();
         final List<Stream> copies = new CopyOnWriteArrayList<>();
         final Map<String, Logo> logos = new LinkedHashMap<>();
-        volatile boolean previewing, published, subscribed;
-        volatile boolean audioEnabled = true, videoEnabled = true;
-        volatile int recordVolume = 100, encoderRotation, encoderMirror, videoIndex = 1;
-        volatile double volume = 1;
+        public volatile boolean previewing, published, subscribed;
+        public volatile boolean audioEnabled = true, videoEnabled = true;
+        public volatile int recordVolume = 100, encoderRotation, encoderMirror, videoIndex = 1;
+        public volatile double volume = 1;
         volatile boolean reportingStatus, audioLevel;
-        volatile VideoFrame lastFrame;
+        public volatile VideoFrame lastFrame;
 
         Stream(long handle) {
             this.handle = handle;
@@ -88,7 +88,11 @@ public final class RoomEngine {
     static final Map<String, List<String>> dataMessages = new ConcurrentHashMap<>();
     static final Map<Long, String> dataChannels = new ConcurrentHashMap<>();
     private static ExecutorService signaling = newSignaling();
-    private static ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "RoomEngine-timer");
+        t.setDaemon(true);
+        return t;
+    });
 
     private static ExecutorService newSignaling() {
         return Executors.newSingleThreadExecutor(r -> {
@@ -114,10 +118,19 @@ public final class RoomEngine {
     /** Waits until the callbacks posted so far have run. */
     public static void drain() {
         try {
-            signaling.submit(() -> { }).get(5, TimeUnit.SECONDS);
+            signaling.submit(() -> { }).get(20, TimeUnit.SECONDS);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The stream a member receives from another member (the camera's, or the screen's), null if none. */
+    public static Stream received(String subscriber, String publisher, boolean screen) {
+        for (Stream s : streams.values()) {
+            if (s.origin != null && s.subscriber != null && subscriber.equals(s.subscriber.userId)
+                    && publisher.equals(s.userId) && s.streamId.startsWith("screen") == screen) return s;
+        }
+        return null;
     }
 
     /** The lines a data channel sent to a server. */

@@ -8,7 +8,6 @@ import org.jaltavia.webrtc.sdk.VloudStream;
 import org.jaltavia.webrtc.sdk.bean.JoinConfig;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(VloudClient.class)
 public class ShadowVloudClient {
@@ -55,10 +54,5 @@ public class ShadowVloudClient {
     @Implementation
     protected static void nativeEnableStatsReport(long client, boolean enable, int intervalMs) {
         RoomEngine.enableStats(client, enable, intervalMs);
-    }
-
-    @Resetter
-    public static void reset() {
-        RoomEngine.reset();
     }
 }

@@ -210,9 +210,4 @@ public class ShadowVloudStreamImp {
     protected boolean nativeSendSEIMsg(byte[] data, int len) {
         return RoomEngine.sendSei(s(), data, len);
     }
-
-    /** The engine's state of a stream, for checks. */
-    public static RoomEngine.Stream state(VloudStream stream) {
-        return RoomEngine.stream(stream);
-    }
 }

@@ -29,7 +29,7 @@ public class VloudClient {
     private static final BeautyProcessor beautyProcessor = new BeautyProcessor();
     private static final VideoSinkManager videoSinkManager = new VideoSinkManager();
     private static EglBase rootEglBase;
-    private static VloudClient instance;
+    private static final List<VloudClient> instances = new ArrayList<>();
     private static float sendRateLimit;
     private static NetworkMode networkMode = NetworkMode.BALANCED;
     private static Loggable loggable;
@@ -65,17 +65,17 @@ public class VloudClient {
         if (rootEglBase == null) rootEglBase = EglBase.create();
     }
 
-    /** The client of this process, connected to the engine with the given settings. */
+    /** A client of this process, connected to the engine with the given settings. */
     public static synchronized VloudClient create(String config, VloudClientObserver observer) {
-        instance = new VloudClient(nativeCreate(config, new VloudClientObserverImpl(observer)));
-        return instance;
+        VloudClient client = new VloudClient(nativeCreate(config, new VloudClientObserverImpl(observer)));
+        instances.add(client);
+        return client;
     }
 
+    /** Destroys the clients of this process. */
     public static synchronized void destroy() {
-        if (instance != null) {
-            instance.dispose();
-            instance = null;
-        }
+        for (VloudClient client : instances) client.dispose();
+        instances.clear();
     }
 
     public static void shutdown() {

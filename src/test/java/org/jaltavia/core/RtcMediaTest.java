@@ -1,0 +1,220 @@
+package org.jaltavia.core;
+
+import static org.jaltavia.core.RtcTestSupport.app;
+import static org.jaltavia.core.RtcTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.baijiayun.RendererCommon;
+import com.baijiayun.SurfaceViewRenderer;
+import com.baijiayun.VideoFrame;
+
+import org.jaltavia.engine.EngineFactory;
+import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
+import org.jaltavia.sdk.adapter.BaseRtcAdapter;
+import org.jaltavia.sdk.adapter.EngineConfig;
+import org.jaltavia.stub.engine.RoomEngine;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtcMediaTest {
+    private BaseRtcAdapter bob;
+    private RtcEngine alice;
+    private RtcTestSupport.Events aliceEvents;
+    private RtcTestSupport.Events bobEvents;
+    private LinearLayout screen;
+
+    @Before
+    public void setUp() {
+        RoomEngine.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new LinearLayout(activity);
+        activity.setContentView(screen);
+        bobEvents = new RtcTestSupport.Events();
+        bob = EngineFactory.createEngine(new EngineConfig(app()), EngineFactory.EngineType.BRTC);
+        bob.setListener(bobEvents);
+        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
+        alice = RtcEngine.getInstance(app());
+        aliceEvents = new RtcTestSupport.Events();
+        alice.setMusicObserver(aliceEvents);
+        alice.enterRoom(new RtcParams("app", "room1", "alice", "sig"));
+        bobEvents.awaitEvent("join:alice");
+    }
+
+    @After
+    public void tearDown() {
+        bob.destroy();
+        RtcEngine.initEnvironment();
+    }
+
+    private BRTCAdaptCanvas canvas() {
+        BRTCAdaptCanvas canvas = new BRTCAdaptCanvas(app());
+        screen.addView(canvas.getView());
+        return canvas;
+    }
+
+    private static VideoFrame lastFrame(BRTCAdaptCanvas canvas) {
+        VideoView render = canvas.getRenderCanvas();
+        return render == null ? null : ((SurfaceViewRenderer) render.getView()).getLastFrame();
+    }
+
+    /** Alice's camera preview and published video reach her view and Bob's; a mute reaches Bob. */
+    @Test
+    public void previewPublishAndRemoteViewCarryFrames() {
+        BRTCAdaptCanvas local = canvas();
+        alice.setLocalVideoView(true, local);
+        aliceEvents.awaitEvent("frame:alice:0");
+        await(() -> lastFrame(local) != null);
+
+        alice.enableAutoFocus(false);
+        bobEvents.awaitLatest("video:alice:true");
+        BRTCAdaptCanvas remote = canvas();
+        bob.startRemoteView("alice", 0, remote);
+        bobEvents.awaitEvent("frame:alice:0");
+        await(() -> lastFrame(remote) != null);
+
+        alice.setLocalVideoRotation(VideoRotation.BRTCVideoRotation_90);
+        await(() -> lastFrame(remote).getRotation() == 90);
+
+        alice.enableAutoFocus(true);
+        bobEvents.awaitLatest("video:alice:false");
+    }
+
+    /** Local audio levels set through the facade are read back through its getters. */
+    @Test
+    public void audioVolumesAreReadBack() {
+        alice.setLocalVideoView(true, canvas());
+        aliceEvents.awaitEvent("frame:alice:0");
+        alice.setAudioBitrate(40);
+        await(() -> alice.getVideoFps() == 40);
+        alice.setVolumeType(70);
+        await(() -> alice.getConnectionState() == 70);
+    }
+
+    /** Alice's controls of Bob's video and audio reach what the engine sends her, and her view. */
+    @Test
+    public void remoteControlsReachTheEngineAndTheView() {
+        org.jaltavia.config.VideoConfig small = new org.jaltavia.config.VideoConfig();
+        small.resolution.width = 160;
+        small.resolution.height = 90;
+        assertEquals(0, bob.enableEncSmallVideoStream(true, small));
+        bob.muteLocalVideo(false);
+        aliceEvents.awaitLatest("video:bob:true");
+        BRTCAdaptCanvas view = canvas();
+        alice.setRemoteVideoView("bob", VideoStreamType.BRTCVideoStreamTypeBig, view);
+        await(() -> lastFrame(view) != null);
+        RoomEngine.Stream fromBob = RoomEngine.received("alice", "bob", false);
+
+        VideoConfig render = new VideoConfig();
+        render.rotation = VideoRotation.BRTCVideoRotation_90;
+        render.fillMode = FillMode.BRTCVideoFillMode_Fit;
+        render.mirrorType = MirrorType.BRTCVideoMirrorTypeEnable;
+        alice.startRemoteView("bob", VideoStreamType.BRTCVideoStreamTypeBig, render);
+        SurfaceViewRenderer renderer = (SurfaceViewRenderer) view.getRenderCanvas().getView();
+        await(() -> renderer.getRotation() == 90 && renderer.getMirror()
+                && renderer.getScalingType() == RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+
+        assertEquals(0, alice.stopRemoteView("bob", VideoStreamType.BRTCVideoStreamTypeSmall));
+        await(() -> fromBob.videoIndex == 0);
+        alice.setRemoteStreamType("bob", 50);
+        await(() -> fromBob.volume == 50);
+        alice.setRemoteAudioMute("bob", true);
+        await(() -> !fromBob.audioEnabled);
+        alice.enableHardwareAcc(false);
+        await(() -> fromBob.audioEnabled);
+        alice.setRemoteVideoMute("bob", true);
+        await(() -> !fromBob.videoEnabled);
+        alice.enableLocalAudio(false);
+        await(() -> fromBob.videoEnabled);
+        alice.stopRemoteSubView("bob", VideoStreamType.BRTCVideoStreamTypeBig);
+        await(() -> !fromBob.videoEnabled);
+    }
+
+    private RoomEngine.Stream publishAliceToBob() {
+        alice.setLocalVideoView(true, canvas());
+        aliceEvents.awaitEvent("frame:alice:0");
+        alice.enableAutoFocus(false);
+        bobEvents.awaitLatest("video:alice:true");
+        BRTCAdaptCanvas remote = canvas();
+        bob.startRemoteView("alice", 0, remote);
+        await(() -> lastFrame(remote) != null);
+        return RoomEngine.received("bob", "alice", false);
+    }
+
+    private static int luma(VideoFrame frame, int x, int y) {
+        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
+        return i420.getDataY().get(y * i420.getStrideY() + x) & 0xff;
+    }
+
+    /** Custom processing, the encoder mirror and the mute image change what Bob receives; audio mutes reach him. */
+    @Test
+    public void processingMirrorAndMuteImageReachTheOtherMember() {
+        RoomEngine.Stream fromAlice = publishAliceToBob();
+        alice.muteLocalAudio(true);
+        await(() -> (luma(fromAlice.lastFrame, 0, 0) - luma(fromAlice.lastFrame, 1, 0) + 256) % 256 == 1);
+
+        int[] processed = new int[1];
+        assertEquals(0, alice.setVideoProcessListener(0, 0, new BRTCListener.CustomVideoProcessor() {
+            @Override public void onGLContextCreated() { }
+            @Override public int processFrame(VideoFrameData src, VideoFrameData dst) {
+                java.util.Arrays.fill(dst.data, 0, src.width * src.height, (byte) 7);
+                processed[0]++;
+                return 0;
+            }
+            @Override public void onGLContextDestroyed() { }
+        }));
+        await(() -> processed[0] > 0 && luma(fromAlice.lastFrame, 3, 3) == 7);
+
+        alice.enableNoiseSuppression(false);
+        bobEvents.awaitLatest("audio:alice:true");
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        alice.setWatermark(image, 0);
+        alice.enableAutoFocus(true);
+        await(() -> fromAlice.lastFrame.getBuffer().getWidth() == 32);
+        alice.enableNoiseSuppression(true);
+        bobEvents.awaitLatest("audio:alice:false");
+    }
+
+    /** Local render parameters reach Alice's own view; the encoder and small-stream settings are applied or refused. */
+    @Test
+    public void localRenderAndEncoderSettings() {
+        BRTCAdaptCanvas local = canvas();
+        alice.setLocalVideoView(true, local);
+        aliceEvents.awaitEvent("frame:alice:0");
+        VideoConfig config = new VideoConfig();
+        config.rotation = VideoRotation.BRTCVideoRotation_180;
+        config.fillMode = FillMode.BRTCVideoFillMode_Fit;
+        config.mirrorType = MirrorType.BRTCVideoMirrorTypeDisable;
+        alice.setVideoConfig(config);
+        SurfaceViewRenderer renderer = (SurfaceViewRenderer) local.getRenderCanvas().getView();
+        await(() -> renderer.getRotation() == 180 && !renderer.getMirror()
+                && renderer.getScalingType() == RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+
+        VideoEncParam big = new VideoEncParam();
+        big.width = 320;
+        big.height = 240;
+        big.fps = 15;
+        big.bitrate = 300;
+        alice.setVideoEncParam(big);
+        alice.enableAutoFocus(false);
+        bobEvents.awaitLatest("video:alice:true");
+        BRTCAdaptCanvas remote = canvas();
+        bob.startRemoteView("alice", 0, remote);
+        await(() -> lastFrame(remote) != null && lastFrame(remote).getBuffer().getWidth() == 320);
+
+        VideoEncParam small = new VideoEncParam();
+        small.width = 640;
+        small.height = 480;
+        assertEquals(-1, alice.enableVideoEncoder(true, small));
+        small.width = 160;
+        small.height = 120;
+        assertEquals(0, alice.enableVideoEncoder(true, small));
+    }
+}
