@@ -16,6 +16,7 @@ import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.sdk.adapter.BaseRtcAdapter;
 import org.jaltavia.sdk.adapter.EngineConfig;
 import org.jaltavia.stub.engine.RoomEngine;
+import org.jaltavia.webrtc.sdk.VloudClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +88,7 @@ public class RtcMediaTest {
         bobEvents.awaitLatest("video:alice:false");
     }
 
-    /** Local audio levels set through the facade are read back through its getters. */
+    /** Local audio: capture start and stop, route, and the levels read back through the facade's getters. */
     @Test
     public void audioVolumesAreReadBack() {
         alice.setLocalVideoView(true, canvas());
@@ -96,6 +97,14 @@ public class RtcMediaTest {
         await(() -> alice.getVideoFps() == 40);
         alice.setVolumeType(70);
         await(() -> alice.getConnectionState() == 70);
+        alice.setAudioQuality(AudioQuality.BRTCAudioQualityMusic);
+        await(() -> RoomEngine.capturesAudio("alice"));
+        alice.stopLocalPreview();
+        await(() -> !RoomEngine.capturesAudio("alice"));
+        alice.setCaptureSource(1);
+        await(() -> !VloudClient.isSpeakerphoneOn());
+        alice.setCaptureSource(0);
+        await(VloudClient::isSpeakerphoneOn);
     }
 
     /** Alice's controls of Bob's video and audio reach what the engine sends her, and her view. */

@@ -133,6 +133,12 @@ public final class RoomEngine {
         return null;
     }
 
+    /** Whether a member's client captures local audio. */
+    public static boolean capturesAudio(String userId) {
+        for (Client c : clients.values()) if (userId.equals(c.userId) && c.roomId != null) return c.localAudio;
+        return false;
+    }
+
     /** The lines a data channel sent to a server. */
     public static List<String> dataMessages(String server) {
         return dataMessages.getOrDefault(server, new ArrayList<>());

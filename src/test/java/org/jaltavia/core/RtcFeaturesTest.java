@@ -1,0 +1,186 @@
+package org.jaltavia.core;
+
+import static org.jaltavia.core.RtcTestSupport.app;
+import static org.jaltavia.core.RtcTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+
+import com.baijiayun.SurfaceViewRenderer;
+import com.baijiayun.utils.LogUtil;
+
+import org.jaltavia.engine.EngineFactory;
+import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
+import org.jaltavia.sdk.adapter.BaseRtcAdapter;
+import org.jaltavia.sdk.adapter.EngineConfig;
+import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
+import org.jaltavia.stub.engine.RoomEngine;
+import org.jaltavia.webrtc.sdk.VloudClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtcFeaturesTest {
+    private BaseRtcAdapter bob;
+    private RtcEngine alice;
+    private RtcTestSupport.Events aliceEvents;
+    private RtcTestSupport.Events bobEvents;
+    private LinearLayout screen;
+
+    @Before
+    public void setUp() {
+        RoomEngine.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new LinearLayout(activity);
+        activity.setContentView(screen);
+        bobEvents = new RtcTestSupport.Events();
+        bob = EngineFactory.createEngine(new EngineConfig(app()), EngineFactory.EngineType.BRTC);
+        bob.setListener(bobEvents);
+        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
+        alice = RtcEngine.getInstance(app());
+        aliceEvents = new RtcTestSupport.Events();
+        alice.setMusicObserver(aliceEvents);
+        alice.enterRoom(new RtcParams("app", "room1", "alice", "sig"));
+        bobEvents.awaitEvent("join:alice");
+    }
+
+    @After
+    public void tearDown() {
+        bob.destroy();
+        RtcEngine.initEnvironment();
+        LogUtil.setLogObserver(null);
+        LogUtil.setLogDirPath(null);
+        LogUtil.setLevel(LogUtil.LogUtilLevel.INFO.ordinal());
+    }
+
+    private BRTCAdaptCanvas canvas() {
+        BRTCAdaptCanvas canvas = new BRTCAdaptCanvas(app());
+        screen.addView(canvas.getView());
+        return canvas;
+    }
+
+    private void publishAliceToBob() {
+        alice.setLocalVideoView(true, canvas());
+        aliceEvents.awaitEvent("frame:alice:0");
+        alice.enableAutoFocus(false);
+        bobEvents.awaitLatest("video:alice:true");
+        bob.startRemoteView("alice", 0, canvas());
+        bobEvents.awaitEvent("frame:alice:0");
+    }
+
+    /** Custom commands keep to the send window (ids 1..10, 1000 bytes, 8000 bytes a second) and reach Bob; SEI reaches him too. */
+    @Test
+    public void customCommandsAndSeiReachTheOtherMember() {
+        assertTrue(alice.sendSeiMessage(3, "hi".getBytes(), true, true));
+        bobEvents.awaitEvent("cmd:alice:3:hi");
+        assertFalse(alice.sendSeiMessage(11, "x".getBytes(), true, true));
+        assertFalse(alice.sendSeiMessage(1, new byte[1001], true, true));
+        int sent = 1;
+        while (alice.sendSeiMessage(1, new byte[1000], true, true)) sent++;
+        assertTrue(sent <= 8);
+
+        publishAliceToBob();
+        assertTrue(alice.sendCustomMessage("sei!".getBytes(), 4));
+        bobEvents.awaitEvent("sei:alice:sei!");
+    }
+
+    /** A snapshot of a member's video reaches its callback; statistics reach the listener while in the room. */
+    @Test
+    public void snapshotAndStatistics() {
+        publishAliceToBob();
+        List<String> shots = new CopyOnWriteArrayList<>();
+        bob.snapshotVideo("alice", VideoStreamType.BRTCVideoStreamTypeBig, (uid, bitmap) -> {
+            if (bitmap != null) shots.add(uid);
+        });
+        await(() -> shots.contains("alice"));
+
+        await(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            return aliceEvents.stats.stream().anyMatch(s -> s.sendBytes > 0);
+        });
+    }
+
+    /** Screen sharing through the permission activity: started, paused, resumed and stopped, seen by Bob. */
+    @Test
+    public void screenCaptureThroughThePermissionActivity() {
+        VideoEncParam param = new VideoEncParam();
+        param.width = 320;
+        param.height = 240;
+        param.fps = 10;
+        param.bitrate = 500;
+        alice.startLocalPreview(param, null);
+        await(() -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("BRTCScreenCaptureActivity");
+        });
+        BRTCScreenCapture.BRTCScreenCaptureActivity permission = Robolectric.buildActivity(
+                BRTCScreenCapture.BRTCScreenCaptureActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await(() -> permission.mScreenCapture != null);
+        permission.onActivityResult(1001, Activity.RESULT_OK, new Intent());
+        aliceEvents.awaitEvent("screenStarted");
+        bobEvents.awaitLatest("screen:alice:true");
+
+        alice.startLocalAudio();
+        aliceEvents.awaitEvent("screenPaused");
+        alice.stopLocalAudio();
+        aliceEvents.awaitEvent("screenResumed");
+        alice.muteLocalVideo();
+        aliceEvents.awaitEvent("screenStopped");
+        bobEvents.awaitLatest("screen:alice:false");
+    }
+
+    /** Beauty levels reach the engine's processor; switching the camera turns to the other camera once. */
+    @Test
+    public void beautyAndCameraSwitch() {
+        alice.getBeautyManager().setBeautyLevel(0.5f);
+        assertEquals(0.5f, VloudClient.getBeautyProcessor().getBeautyLevel(), 0.001f);
+        assertTrue(VloudClient.getBeautyProcessor().isEnabled());
+
+        alice.setLocalVideoView(true, canvas());
+        aliceEvents.awaitEvent("frame:alice:0");
+        assertEquals(1, alice.getDeviceManager().switchCamera(false));
+        await(() -> alice.getDeviceManager().switchCamera(false) == 0);
+    }
+
+    /** Log lines go to the log directory and the event listener, filtered by the log level; ext params reach the engine. */
+    @Test
+    public void logsAndExtParams() throws Exception {
+        File dir = Files.createTempDirectory("brtc").toFile();
+        List<String> lines = new CopyOnWriteArrayList<>();
+        alice.setLogDirectory(dir.getPath());
+        alice.setEventListener((line, level, tag) -> lines.add(line));
+        alice.setDebugMode(false);
+        alice.setUserSig("{}");
+        await(() -> lines.stream().anyMatch(l -> l.contains("callExperimentalAPI:{}")));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "brtc.log").toPath())).contains("callExperimentalAPI:{}"));
+
+        alice.setLogLevel(LogLevel.BRTCLogLevelWarn);
+        alice.setUserSig("{ }");
+        alice.setRemoteStreamType(null, 1);
+        await(() -> lines.stream().anyMatch(l -> l.contains("check userId[null] failed")));
+        assertFalse(lines.stream().anyMatch(l -> l.contains("callExperimentalAPI:{ }")));
+
+        BRTCAdaptCanvas local = canvas();
+        alice.setLocalVideoView(true, local);
+        aliceEvents.awaitEvent("frame:alice:0");
+        alice.setUserSig("{\"brtc.video.params\": {\"local_mirror\": 1}}");
+        await(() -> ((SurfaceViewRenderer) local.getRenderCanvas().getView()).getMirror());
+    }
+}
