@@ -1,0 +1,46 @@
+package com.tencent.trtc;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the cloud RTC SDK's statistics, as the in-process room reports them.
+ */
+public class TRTCStatistics {
+    public int appCpu;
+    public int rtt;
+    public int upLoss;
+    public int downLoss;
+    public long sendBytes;
+    public long receiveBytes;
+    public ArrayList<TRTCLocalStatistics> localArray = new ArrayList<>();
+    public ArrayList<TRTCRemoteStatistics> remoteArray = new ArrayList<>();
+
+    public static class TRTCLocalStatistics {
+        public int width;
+        public int height;
+        public int frameRate;
+        public int videoBitrate;
+        public int audioSampleRate;
+        public int audioBitrate;
+        public int streamType;
+        public int audioCaptureState;
+    }
+
+    public static class TRTCRemoteStatistics {
+        public String userId;
+        public int finalLoss;
+        public int width;
+        public int height;
+        public int frameRate;
+        public int videoBitrate;
+        public int audioSampleRate;
+        public int audioBitrate;
+        public int streamType;
+        public int jitterBufferDelay;
+        public int point2PointDelay;
+        public int audioTotalBlockTime;
+        public int audioBlockRate;
+        public int videoTotalBlockTime;
+        public int videoBlockRate;
+    }
+}
