@@ -15,7 +15,7 @@ public class CanvasHolder {
         stream = new StreamInfo(userId, streamId);
     }
 
-    StreamInfo getStream() {
+    StreamInfo getStreamInfo() {
         return stream;
     }
 
@@ -27,7 +27,7 @@ public class CanvasHolder {
         }
     }
 
-    public void setSize(int width, int height) {
+    public void setVideoSize(int width, int height) {
         // The size is stored even without a canvas, so that setCanvas can replay it later.
         this.width = width;
         this.height = height;

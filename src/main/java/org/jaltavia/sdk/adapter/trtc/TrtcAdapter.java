@@ -49,6 +49,7 @@ public class TrtcAdapter {
     public static boolean mirrorEnabled = true;
     private TRTCCloud trtcCloud;
     private TXCloudVideoView localView;
+    private boolean frontCamera = true;
 
     TrtcAdapter(Context context) {
         TRTCCloud.getSDKVersion();
@@ -391,6 +392,7 @@ public class TrtcAdapter {
         // Keeps the view so restoreCamera can restart the preview in it. The view must be a
         // TXCloudVideoView, or the cast throws.
         localView = (TXCloudVideoView) videoView.getView();
+        frontCamera = isFrontCamera;
         this.trtcCloud.startLocalPreview(isFrontCamera, localView);
     }
 
@@ -412,6 +414,7 @@ public class TrtcAdapter {
     }
 
     void stopLocalPreview() {
+        localView = null;
         this.trtcCloud.stopLocalPreview();
     }
 
@@ -426,15 +429,16 @@ public class TrtcAdapter {
 
     /**
      * Undoes screen sharing. It stops capture, reapplies the last camera encoder parameters, and
-     * restarts the front-camera preview in the last local view. localView is null if
-     * startLocalPreview was never called.
+     * restarts the preview with the last camera in the last local view, if a preview was running.
      */
     public void restoreCamera() {
         trtcCloud.stopScreenCapture();
         if (this.encParam != null) {
             this.trtcCloud.setVideoEncoderParam(this.encParam);
         }
-        this.trtcCloud.startLocalPreview(true, localView);
+        if (localView != null) {
+            this.trtcCloud.startLocalPreview(frontCamera, localView);
+        }
     }
 
     void enableVolumeEvaluation(int interval) {
@@ -478,12 +482,11 @@ public class TrtcAdapter {
     }
 
     void enterRoom(TRTCCloudDef.TRTCParams trtcParams) {
-        // Enters in the live scene, then switches to the requested role. On every entry the
-        // encoder is reset to VideoConfig defaults (640x360, 15 fps, 400 kbps, landscape), which
-        // replaces any earlier setEncoderParam.
+        // Enters in the live scene, then switches to the requested role. The encoder gets the
+        // last setEncoderParam, or VideoConfig defaults (640x360, 15 fps, 400 kbps, landscape).
         this.trtcCloud.enterRoom(trtcParams, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         switchRole(trtcParams.role);
-        encParam = toEncParam(new VideoConfig());
+        encParam = encParam != null ? encParam : toEncParam(new VideoConfig());
         trtcCloud.setVideoEncoderParam(encParam);
     }
 

@@ -115,6 +115,10 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         callId = config.callId;
         maxEncLevel = config.maxEncLevel;
         // 创建数据通道
+        if (dataChannel != null) {
+            dataChannel.disconnect();
+            VloudDataChannel.release(dataChannel);
+        }
         dataChannel = VloudDataChannel.create(dataServer, channelId, context);
         if (dataChannel != null) {
             dataChannel.connect();
@@ -180,7 +184,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     @Override
     public void setVideoEncoderMirror(boolean mirror) {
         LogUtil.i(TAG, "setVideoEncoderMirror: " + mirror);
-        engine.setEncoderMirror(mirror ? MirrorMode.HORIZONTAL : MirrorMode.NONE);
+        engine.setEncoderMirrorRotation(mirror ? MirrorMode.HORIZONTAL : MirrorMode.NONE);
     }
 
     @Override
@@ -282,7 +286,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                                 int intValue = strValue.getInt("enc_mirror");
                                 // Out-of-range values are clamped the same way as local_mirror.
                                 intValue = Math.min(Math.max(intValue, MirrorMode.NONE.ordinal()), MirrorMode.HORIZONTAL_VERTICAL.ordinal());
-                                engine.setEncoderMirror(MirrorMode.values()[intValue]);
+                                engine.setEncoderMirrorRotation(MirrorMode.values()[intValue]);
                             }
                         }
                     }
@@ -544,8 +548,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
 
     @Override
     public void updateRemoteView(String userId, int streamType, VideoView canvas) {
-        // There is no type check or attachCanvas here. The canvas must be a BRTCAdaptCanvas that
-        // already has a render canvas, usually from startRemoteView.
+        if (!(canvas instanceof BRTCAdaptCanvas)) {
+            LogUtil.e(TAG, "updateRemoteView with wrong canvas type");
+            return;
+        }
+        attachCanvas(canvas);
         CanvasHolder holder = remoteStreams.get(userId);
         if (holder == null) {
             LogUtil.e(TAG, "Want to update remote view but not found the stream with uid: " + userId);
@@ -585,6 +592,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         } else if (!mute) {
             reportEvent("subscribe", jsonObject, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
+        lastVideoMuteSent.put(userId, mute);
     }
 
     @Override
@@ -605,7 +613,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
             }
 
             String remoteUid = holder.getStreamInfo().getUserId();
-            JsonObject json1 = subscribeJson(false, mute, remoteUid);
+            JsonObject json1 = subscribeJson(false, !mute, remoteUid);
             JsonObject json2 = unsubscribeJson(remoteUid);
 
             reportEvent(mute ? "unsubscribe" : "subscribe", mute ? json2 : json1, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -660,7 +668,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
             }
 
             String remoteUid = holder.getStreamInfo().getUserId();
-            JsonObject json1 = subscribeJson(mute, false, remoteUid);
+            JsonObject json1 = subscribeJson(!mute, false, remoteUid);
             JsonObject json2 = unsubscribeJson(remoteUid);
 
             reportEvent(mute ? "unsubscribe" : "subscribe", mute ? json2 : json1, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -880,6 +888,9 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     private void applyStreamMute(StreamInfo info, boolean isAudio, boolean mute) {
+        if (info == null) {
+            return;
+        }
         if (isAudio) {
             info.setAudioMuted(mute);
         } else {
@@ -952,7 +963,9 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         @Override
         public void onEnterRoom(long elapsed) {
             LogUtil.i(TAG_LIS, "onEnterRoom, result:" + elapsed);
-            reportEvent("joinRoom", joinRoomJson(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            if (elapsed >= 0) {
+                reportEvent("joinRoom", joinRoomJson(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            }
             listener.onEnterRoom(elapsed);
         }
 

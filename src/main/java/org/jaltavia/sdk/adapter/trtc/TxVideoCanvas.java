@@ -146,7 +146,10 @@ class TxVideoCanvas extends VideoView {
         // container must be a FrameLayout, or the cast throws. The surface is added later on the
         // main handler, but the listener is registered at once.
         this.container = (FrameLayout) container;
-        mainHandler.post(() -> this.container.addView(surfaceView));
+        mainHandler.post(() -> {
+            this.container.removeAllViews();
+            this.container.addView(surfaceView);
+        });
         this.container.addOnLayoutChangeListener(
                 (v, left, top, right, bottom, oldLeft, oldTop, oldRight,
                  oldBottom) -> {
