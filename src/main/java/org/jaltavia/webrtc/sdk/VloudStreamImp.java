@@ -38,8 +38,8 @@ import org.json.JSONArray;
 
 /**
  * Stream backed by a native object reached through nativePtr. Once the handle is 0, every method
- * that calls checkNotDestroyed() throws IllegalStateException. This constructor always builds a
- * local stream.
+ * that calls checkNotDestroyed() throws IllegalStateException. The config constructor builds a
+ * local stream, the engine's one a remote stream.
  */
 public class VloudStreamImp extends VloudStream {
 
@@ -110,6 +110,8 @@ public class VloudStreamImp extends VloudStream {
      */
     private boolean reportingStatus;
 
+    private int audioQuality;
+
     /**
      * The handle is stored before any instance native call, since native code reads it through
      * getNativeHandle().
@@ -129,17 +131,31 @@ public class VloudStreamImp extends VloudStream {
     }
 
     /**
+     * A remote stream, made by the engine when a member of the room publishes.
+     */
+    @CalledByNative
+    VloudStreamImp(long nativePtr, String streamId, String userId) {
+        this.nativePtr = nativePtr;
+        this.streamId = streamId;
+        this.userId = userId;
+        nativeCache(nativePtr);
+        registerObserver();
+        this.local = false;
+        addVideoSinks(streamId);
+    }
+
+    /**
      * 90 maps to 1, 180 to 2 and 270 to 3; any other value, including null, maps to 0.
      */
     @Override
-    public void setVideoEncoderRotation(VideoRotation rotationType) {
+    public void setVideoEncoderRotation(Rotation rotationType) {
         checkNotDestroyed();
         int type = 0;
-        if (rotationType == VideoRotation.KVIDEOROTATION_90) {
+        if (rotationType == Rotation.KVIDEOROTATION_90) {
             type = 1;
-        } else if (rotationType == VideoRotation.KVIDEOROTATION_180) {
+        } else if (rotationType == Rotation.KVIDEOROTATION_180) {
             type = 2;
-        } else if (rotationType == VideoRotation.KVIDEOROTATION_270) {
+        } else if (rotationType == Rotation.KVIDEOROTATION_270) {
             type = 3;
         }
         nativeSetVideoEncoderRotation(type);
@@ -150,14 +166,14 @@ public class VloudStreamImp extends VloudStream {
      * 0.
      */
     @Override
-    public void setVideoEncoderMirror(MirrorType mirrorType) {
+    public void setVideoEncoderMirror(EncoderMirror mirrorType) {
         checkNotDestroyed();
         int type = 0;
-        if (mirrorType == MirrorType.HORIZON_MIRROR) {
+        if (mirrorType == EncoderMirror.HORIZON_MIRROR) {
             type = 1;
-        } else if (mirrorType == MirrorType.VERTICAL_MIRROR) {
+        } else if (mirrorType == EncoderMirror.VERTICAL_MIRROR) {
             type = 2;
-        } else if (mirrorType == MirrorType.HORIZON_VERTICAL_MIRROR) {
+        } else if (mirrorType == EncoderMirror.HORIZON_VERTICAL_MIRROR) {
             type = 3;
         }
         nativeSetVideoEncoderMirror(type);
@@ -745,6 +761,45 @@ public class VloudStreamImp extends VloudStream {
             snapshotSink = null;
         }
         nativeUnSubscribe();
+    }
+
+    @Override
+    public void setAudioQuality(int quality) {
+        this.audioQuality = quality;
+    }
+
+    @Override
+    public void setAudioGain(int gain) {
+        setRecordVolume(gain);
+    }
+
+    @Override
+    public void disposeCapturer() {
+        if (capturer != null) {
+            try {
+                capturer.stopCapture();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            capturer.dispose();
+            capturer = null;
+        }
+    }
+
+    @Override
+    public void stopPlayout() {
+        setVolume(0);
+    }
+
+    @Override
+    public void removeRenderers() {
+        clearVideoSinks();
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        enableAudioTrack(active);
+        enableVideoTrack(active);
     }
 
     public void addImageLogoInternal(@NonNull String logoId, @NonNull Bitmap imageLogo, int bottom_left, int padding_right, int display_width, int display_height, double alpha) {
