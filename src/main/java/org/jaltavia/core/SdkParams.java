@@ -1,12 +1,15 @@
 package org.jaltavia.core;
 
-/**
- * The constructor keeps neither argument, so instances carry no state.
- */
 public class SdkParams {
+    public final String key;
+    public final int value;
+
     /**
      * @param key   关键字
      * @param value 取值
      */
-    public SdkParams(String key, int value){ }
+    public SdkParams(String key, int value){
+        this.key = key;
+        this.value = value;
+    }
 }

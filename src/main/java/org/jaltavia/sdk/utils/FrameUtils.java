@@ -2,6 +2,7 @@ package org.jaltavia.sdk.utils;
 
 import com.baijiayun.JavaI420Buffer;
 import com.baijiayun.VideoFrame;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.jaltavia.core.RenderParams;
 import org.jaltavia.core.VideoFrameData;
@@ -51,6 +52,29 @@ public class FrameUtils {
         buffer.getDataU().put(src.data, w * h, cw * ch);
         buffer.getDataV().put(src.data, w * h + cw * ch, cw * ch);
         return new VideoFrame(buffer, src.rotation, src.timestamp);
+    }
+
+    /** A TRTC frame's pixels as a processor frame; it shares the frame's array and buffer. */
+    public static VideoFrameData toVideoFrameData(TRTCCloudDef.TRTCVideoFrame frame) {
+        VideoFrameData out = new VideoFrameData();
+        out.data = frame.data;
+        out.dataBuffer = frame.buffer;
+        out.type = frame.pixelFormat;
+        out.width = frame.width;
+        out.height = frame.height;
+        out.rotation = frame.rotation;
+        out.timestamp = frame.timestamp;
+        return out;
+    }
+
+    /** Hands a processed frame back to the TRTC frame the engine sends on. */
+    public static void writeToTrtcFrame(VideoFrameData src, TRTCCloudDef.TRTCVideoFrame dst) {
+        dst.data = src.data;
+        dst.buffer = src.dataBuffer;
+        dst.width = src.width;
+        dst.height = src.height;
+        dst.rotation = src.rotation;
+        dst.timestamp = src.timestamp;
     }
 
     private static int copyPlane(ByteBuffer plane, int stride, int w, int h, byte[] dst, int pos) {

@@ -106,7 +106,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     private String engineVersion = "8.8.10260";
 
     @Override
-    public void enterRoom(RtcParams rtcParams) {
+    public void joinRoom(RtcParams rtcParams) {
         // rtcParams must be an EngineConfig, or the cast throws ClassCastException.
         EngineConfig config = (EngineConfig) rtcParams;
         roomId = config.roomId;
@@ -162,22 +162,22 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setQualityConfig(VolumeType volumeType) {
+    public void setSystemVolumeType(VolumeType volumeType) {
         engine.setSystemVolumeType(volumeType);
     }
 
     @Override
-    public void setReportValue(AudioMode audioMode) {
+    public void setAudioRoute(AudioMode audioMode) {
         engine.setAudioRoute(audioMode.getValue());
     }
 
     @Override
-    public void setEncoderMode(int level) {
+    public void setAudioCaptureVolume(int level) {
         engine.setCaptureVolume(level);
     }
 
     @Override
-    public void setCaptureMode(int rotation) {
+    public void setLocalPlayoutVolume(int rotation) {
         engine.setLocalViewRotation(rotation);
     }
 
@@ -188,7 +188,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setVideoEncoderCallback(VideoConfig config, VideoViewHolder holder) {
+    public void startScreenCapture(VideoConfig config, VideoViewHolder holder) {
         engine.startScreenShare(config, holder);
     }
 
@@ -203,12 +203,12 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setAudioMixConfig(VideoRotation videoRotation) {
+    public void setVideoEncoderRotation(VideoRotation videoRotation) {
         engine.setEncoderRotation(videoRotation);
     }
 
     @Override
-    public void setMixConfig(StreamParam param) {
+    public void setNetworkQosParam(StreamParam param) {
         engine.setNetworkQos(param);
     }
 
@@ -224,7 +224,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setExtraParameters(String param) {
+    public void setExtParams(String param) {
         /**
          * param 格式为json格式，主要分为3类，格式定义如下所示：
          {
@@ -313,22 +313,22 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setRenderMode(String userId, FillMode fillMode) {
+    public void setRemoteViewFillMode(String userId, FillMode fillMode) {
         engine.setRemoteFillMode(userId, fillMode);
     }
 
     @Override
-    public void setCaptureRenderMode(FillMode fillMode) {
+    public void setLocalViewFillMode(FillMode fillMode) {
         engine.setLocalFillMode(fillMode);
     }
 
     @Override
-    public int getPlayoutVolume(String userId, int streamType) {
+    public int setRemoteVideoStreamType(String userId, int streamType) {
         return engine.setRemoteStreamType(userId, streamType);
     }
 
     @Override
-    public void setVideoStreamParams(String userId, VideoStreamType videoStreamType, MirrorType mirrorType) {
+    public void setRemoteViewMirror(String userId, VideoStreamType videoStreamType, MirrorType mirrorType) {
         engine.setRemoteMirror(userId, videoStreamType, mirrorType);
     }
 
@@ -382,7 +382,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void updateAudioPublish(boolean mute) {
+    public void muteLocalAudio(boolean mute) {
         LogUtil.i(TAG, "muteLocalAudio: " + mute);
         applyStreamMute(getStreamState(userId), true, mute);
         engine.muteLocalAudio(mute);
@@ -422,12 +422,12 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void enableVolumeEvaluation(int interval) {
+    public void setNetworkSpeedLimit(int interval) {
         engine.enableVolumeEvaluation(interval);
     }
 
     @Override
-    public int enableSmallVideoStream(boolean enabled, VideoConfig smallVideoConfig) {
+    public int enableEncSmallVideoStream(boolean enabled, VideoConfig smallVideoConfig) {
         LogUtil.i(TAG, "enableEncSmallVideoStream, enable: " + enabled + ", config: " + ((null == smallVideoConfig) ? "null" : smallVideoConfig.toString()));
         // The config is remembered only while enabled, so muteLocalVideo can restore the small
         // stream after an unmute.
@@ -568,7 +568,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void muteRemoteVideo(String userId, boolean mute) {
+    public void muteRemoteVideoStream(String userId, boolean mute) {
         LogUtil.i(TAG, "muteRemoteVideoStream, uid:" + userId + ", mute:" + mute);
         // A global mute overrides an unmute request for the engine and the stream state.
         // videoMuteByUser keeps the value the caller asked for, and that value drives the events.
@@ -596,7 +596,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void muteAllRemoteVideo(boolean mute) {
+    public void muteAllRemoteVideoStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteVideoStreams: " + mute);
         allVideoMuted = mute;
         engine.muteAllRemoteVideo(mute);
@@ -707,7 +707,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public int getVolumeLevel() {
+    public int getSystemVolume() {
         return engine.getPlayoutVolume();
     }
 
@@ -738,7 +738,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setLocalMirror(MirrorMode mirror) {
+    public void setLocalViewMirror(MirrorMode mirror) {
         engine.setLocalMirrorRotation(mirror);
     }
 
@@ -758,7 +758,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public boolean sendCustomMessage(int cmdID, byte[] data, boolean readable, boolean ordered) {
+    public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean readable, boolean ordered) {
         if (cmdID < 1 || cmdID > 10) {
             Log.w(TAG, "Not allowed to send custom message since command id is less than 1 or greater than 10");
             return false;
@@ -791,20 +791,20 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public boolean sendSeiMessage(byte[] data, int delay) {
+    public boolean sendSEIMsg(byte[] data, int delay) {
         return engine.sendSeiMsg(data, delay);
     }
 
 
     @Override
-    public void setAudioFrameObserver(GSensorMode gSensorMode) {
+    public void setGSensorMode(GSensorMode gSensorMode) {
         if (null != engine) {
             engine.setGSensorMode(gSensorMode);
         }
     }
 
     @Override
-    public void setCustomVideoFrame(Bitmap bitmap, int fps) {
+    public void setLocalVideoImage(Bitmap bitmap, int fps) {
         engine.setMuteImage(bitmap, fps);
     }
 
@@ -822,23 +822,23 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setRemoteVolume(String uid, int volumePercent) {
+    public void setRemotePlayoutVolume(String uid, int volumePercent) {
         engine.setRemoteRotation(uid, volumePercent);
     }
 
     @Override
-    public void setLocalAudioVolume(int volumePercent) {
+    public void setAudioPlayoutVolume(int volumePercent) {
         engine.setPlayoutVolume(volumePercent);
     }
 
 
     @Override
-    public int getConnectionState() {
+    public int getRtt() {
         return engine.getCaptureVolume();
     }
 
     @Override
-    public int registerFrameCallback(int type, int width, BRTCListener.CustomVideoProcessor customVideoProcessor) {
+    public int setLocalVideoProcessListener(int type, int width, BRTCListener.CustomVideoProcessor customVideoProcessor) {
         if (engine != null) {
             return engine.setVideoProcessListener(type, width, customVideoProcessor);
         }
@@ -871,11 +871,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         }
 
         if (videoAvailable != null) {
-            info.setVideoAvailable(videoAvailable);
+            info.setVideoEnabled(videoAvailable);
         }
 
         if (audioAvailable != null) {
-            info.setAudioAvailable(audioAvailable);
+            info.setAudioEnabled(audioAvailable);
         }
 
         if (videoMuted != null) {
