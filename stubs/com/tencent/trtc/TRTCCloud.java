@@ -142,8 +142,6 @@ public class TRTCCloud {
             sharedInstance = null;
             cloud.leave();
             cloud.stopFrames();
-            cloud.main.removeCallbacksAndMessages(null);
-            cloud.listener = new TRTCCloudListener() { };
         }
     }
 

@@ -39,6 +39,7 @@ public class BeautyController implements BeautyControl {
      * 根据控制或者配置信息，更新美颜相关参数信息
      */
     private void applyBeautyParams() {
+        updateBeautyEnabled();
         if (beautyManager != null) {
             beautyManager.setBeautyStyle(1);
             // The manager takes integers. Levels are scaled by 10 and truncated, e.g. 0.57 becomes

@@ -110,6 +110,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         // rtcParams must be an EngineConfig, or the cast throws ClassCastException.
         EngineConfig config = (EngineConfig) rtcParams;
         roomId = config.roomId;
+        remoteStreams.remove(userId);
         userId = config.userId;
         channelId = config.channelId;
         callId = config.callId;
@@ -1565,6 +1566,8 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         // VloudClient is initialized here and shut down in release on the handler thread.
         VloudClient.initialize(context);
         remoteStreams = new ConcurrentHashMap<>();
+        // Before a room gives the user id, the local stream is kept under "".
+        userId = userId != null ? userId : "";
         // 设置配置参数，是否接收音视频
         engine.setDefaultRecvMode(config.autoRecvAudio, config.autoRecvVideo);
     }
