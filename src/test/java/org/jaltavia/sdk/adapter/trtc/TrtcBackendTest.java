@@ -18,10 +18,13 @@ import com.tencent.trtc.TRTCCloud;
 import org.jaltavia.config.VideoConfig;
 import org.jaltavia.config.VideoViewHolder;
 import org.jaltavia.core.AudioQuality;
+import org.jaltavia.core.BRTCListener;
 import org.jaltavia.core.BeautyController;
 import org.jaltavia.core.CameraSwitchHandler;
 import org.jaltavia.core.RtcParams;
 import org.jaltavia.core.SdkParams;
+import org.jaltavia.core.VideoFrameData;
+import org.jaltavia.core.VideoStreamType;
 import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.sdk.adapter.BaseRtcAdapter;
@@ -183,9 +186,22 @@ public class TrtcBackendTest {
         assertTrue(b.has("video:alice:true"));
         assertEquals(1, reported("publish").size());
 
+        List<String> seen = new ArrayList<>();
+        alice.setLocalVideoProcessListener(0, 0, new BRTCListener.CustomVideoProcessor() {
+            @Override public void onGLContextCreated() { seen.add("gl"); }
+            @Override public int processFrame(VideoFrameData src, VideoFrameData dst) {
+                seen.add("frame:" + src.width + "x" + src.height);
+                return 0;
+            }
+            @Override public void onGLContextDestroyed() { seen.add("glGone"); }
+        });
+        alice.snapshotVideo("alice", VideoStreamType.BRTCVideoStreamTypeBig,
+                (uid, bitmap) -> seen.add("snapshot:" + uid + ":" + bitmap.getWidth()));
+        idle();
         alice.stopLocalPreview();
         idle();
         assertTrue(b.has("video:alice:false"));
+        assertEquals(Arrays.asList("gl", "frame:640x360", "snapshot:alice:640", "glGone"), seen);
     }
 
     @Test
