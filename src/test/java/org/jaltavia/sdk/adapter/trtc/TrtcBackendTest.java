@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.jaltavia.config.VideoConfig;
 import org.jaltavia.config.VideoViewHolder;
@@ -80,6 +81,9 @@ public class TrtcBackendTest {
         @Override public void onScreenCaptureStoped(int reason) { log.add("screenStopped"); }
         @Override public void onUserVoiceVolume(ArrayList<SdkParams> list, int total) { volumes.addAll(list); }
         @Override public void onStatistics(Statistics s) { stats.add(s); }
+        @Override public void onConnectionLost() { log.add("lost"); }
+        @Override public void onTryToReconnect() { log.add("retry"); }
+        @Override public void onConnectionRecovery() { log.add("recovered"); }
     }
 
     /** An engine standing for its own device: it gets its own cloud object. */
@@ -155,6 +159,10 @@ public class TrtcBackendTest {
         assertTrue(b.has("exit"));
         assertTrue(a.has("leave:bob"));
         assertEquals(1, reported("leaveRoom").size());
+
+        TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).reconnect();
+        idle();
+        assertEquals(Arrays.asList("lost", "retry", "recovered"), b.log.subList(b.log.size() - 3, b.log.size()));
     }
 
     @Test
@@ -291,6 +299,18 @@ public class TrtcBackendTest {
         camera.setBackend(alice);
         assertEquals(0, camera.switchCamera(false));
         assertFalse(alice.getDeviceManager().frontCamera);
+    }
+
+    @Test
+    public void encoderMirrorComesFromTheCallAndFromExtraParameters() {
+        BaseRtcAdapter alice = member(a);
+        TRTCCloud cloud = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
+        alice.setVideoEncoderMirror(true);
+        assertTrue(cloud.encoderMirror);
+        assertEquals(TRTCCloudDef.TRTC_VIDEO_ROTATION_0, cloud.encoderRotation);
+        alice.setExtParams("{\"brtc.video.params\":{\"enc_mirror\":7}}");
+        assertFalse(cloud.encoderMirror);
+        assertEquals(TRTCCloudDef.TRTC_VIDEO_ROTATION_180, cloud.encoderRotation);
     }
 
     @Test
