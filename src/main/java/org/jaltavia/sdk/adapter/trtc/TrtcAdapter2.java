@@ -964,9 +964,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         @Override
         public void onEnterRoom(long elapsed) {
             LogUtil.i(TAG_LIS, "onEnterRoom, result:" + elapsed);
-            if (elapsed >= 0) {
-                reportEvent("joinRoom", joinRoomJson(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            if (elapsed < 0) {
+                listener.onEnterRoom(elapsed);
+                return;
             }
+            reportEvent("joinRoom", joinRoomJson(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
             listener.onEnterRoom(elapsed);
         }
 
