@@ -106,15 +106,20 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     private String engineVersion = "8.8.10260";
 
     @Override
-    public void enterRoom(RtcParams rtcParams) {
+    public void joinRoom(RtcParams rtcParams) {
         // rtcParams must be an EngineConfig, or the cast throws ClassCastException.
         EngineConfig config = (EngineConfig) rtcParams;
         roomId = config.roomId;
+        remoteStreams.remove(userId);
         userId = config.userId;
         channelId = config.channelId;
         callId = config.callId;
         maxEncLevel = config.maxEncLevel;
         // 创建数据通道
+        if (dataChannel != null) {
+            dataChannel.disconnect();
+            VloudDataChannel.release(dataChannel);
+        }
         dataChannel = VloudDataChannel.create(dataServer, channelId, context);
         if (dataChannel != null) {
             dataChannel.connect();
@@ -158,33 +163,33 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setQualityConfig(VolumeType volumeType) {
+    public void setSystemVolumeType(VolumeType volumeType) {
         engine.setSystemVolumeType(volumeType);
     }
 
     @Override
-    public void setReportValue(AudioMode audioMode) {
+    public void setAudioRoute(AudioMode audioMode) {
         engine.setAudioRoute(audioMode.getValue());
     }
 
     @Override
-    public void setEncoderMode(int level) {
+    public void setAudioCaptureVolume(int level) {
         engine.setCaptureVolume(level);
     }
 
     @Override
-    public void setCaptureMode(int rotation) {
+    public void setLocalPlayoutVolume(int rotation) {
         engine.setLocalViewRotation(rotation);
     }
 
     @Override
     public void setVideoEncoderMirror(boolean mirror) {
         LogUtil.i(TAG, "setVideoEncoderMirror: " + mirror);
-        engine.setEncoderMirror(mirror ? MirrorMode.HORIZONTAL : MirrorMode.NONE);
+        engine.setEncoderMirrorRotation(mirror ? MirrorMode.HORIZONTAL : MirrorMode.NONE);
     }
 
     @Override
-    public void setVideoEncoderCallback(VideoConfig config, VideoViewHolder holder) {
+    public void startScreenCapture(VideoConfig config, VideoViewHolder holder) {
         engine.startScreenShare(config, holder);
     }
 
@@ -199,12 +204,12 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setAudioMixConfig(VideoRotation videoRotation) {
+    public void setVideoEncoderRotation(VideoRotation videoRotation) {
         engine.setEncoderRotation(videoRotation);
     }
 
     @Override
-    public void setMixConfig(StreamParam param) {
+    public void setNetworkQosParam(StreamParam param) {
         engine.setNetworkQos(param);
     }
 
@@ -220,7 +225,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setExtraParameters(String param) {
+    public void setExtParams(String param) {
         /**
          * param 格式为json格式，主要分为3类，格式定义如下所示：
          {
@@ -282,7 +287,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                                 int intValue = strValue.getInt("enc_mirror");
                                 // Out-of-range values are clamped the same way as local_mirror.
                                 intValue = Math.min(Math.max(intValue, MirrorMode.NONE.ordinal()), MirrorMode.HORIZONTAL_VERTICAL.ordinal());
-                                engine.setEncoderMirror(MirrorMode.values()[intValue]);
+                                engine.setEncoderMirrorRotation(MirrorMode.values()[intValue]);
                             }
                         }
                     }
@@ -309,22 +314,22 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setRenderMode(String userId, FillMode fillMode) {
+    public void setRemoteViewFillMode(String userId, FillMode fillMode) {
         engine.setRemoteFillMode(userId, fillMode);
     }
 
     @Override
-    public void setCaptureRenderMode(FillMode fillMode) {
+    public void setLocalViewFillMode(FillMode fillMode) {
         engine.setLocalFillMode(fillMode);
     }
 
     @Override
-    public int getPlayoutVolume(String userId, int streamType) {
+    public int setRemoteVideoStreamType(String userId, int streamType) {
         return engine.setRemoteStreamType(userId, streamType);
     }
 
     @Override
-    public void setVideoStreamParams(String userId, VideoStreamType videoStreamType, MirrorType mirrorType) {
+    public void setRemoteViewMirror(String userId, VideoStreamType videoStreamType, MirrorType mirrorType) {
         engine.setRemoteMirror(userId, videoStreamType, mirrorType);
     }
 
@@ -378,7 +383,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void updateAudioPublish(boolean mute) {
+    public void muteLocalAudio(boolean mute) {
         LogUtil.i(TAG, "muteLocalAudio: " + mute);
         applyStreamMute(getStreamState(userId), true, mute);
         engine.muteLocalAudio(mute);
@@ -418,12 +423,12 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void enableVolumeEvaluation(int interval) {
+    public void setNetworkSpeedLimit(int interval) {
         engine.enableVolumeEvaluation(interval);
     }
 
     @Override
-    public int enableSmallVideoStream(boolean enabled, VideoConfig smallVideoConfig) {
+    public int enableEncSmallVideoStream(boolean enabled, VideoConfig smallVideoConfig) {
         LogUtil.i(TAG, "enableEncSmallVideoStream, enable: " + enabled + ", config: " + ((null == smallVideoConfig) ? "null" : smallVideoConfig.toString()));
         // The config is remembered only while enabled, so muteLocalVideo can restore the small
         // stream after an unmute.
@@ -544,8 +549,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
 
     @Override
     public void updateRemoteView(String userId, int streamType, VideoView canvas) {
-        // There is no type check or attachCanvas here. The canvas must be a BRTCAdaptCanvas that
-        // already has a render canvas, usually from startRemoteView.
+        if (!(canvas instanceof BRTCAdaptCanvas)) {
+            LogUtil.e(TAG, "updateRemoteView with wrong canvas type");
+            return;
+        }
+        attachCanvas(canvas);
         CanvasHolder holder = remoteStreams.get(userId);
         if (holder == null) {
             LogUtil.e(TAG, "Want to update remote view but not found the stream with uid: " + userId);
@@ -561,7 +569,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void muteRemoteVideo(String userId, boolean mute) {
+    public void muteRemoteVideoStream(String userId, boolean mute) {
         LogUtil.i(TAG, "muteRemoteVideoStream, uid:" + userId + ", mute:" + mute);
         // A global mute overrides an unmute request for the engine and the stream state.
         // videoMuteByUser keeps the value the caller asked for, and that value drives the events.
@@ -585,10 +593,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         } else if (!mute) {
             reportEvent("subscribe", jsonObject, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
+        lastVideoMuteSent.put(userId, mute);
     }
 
     @Override
-    public void muteAllRemoteVideo(boolean mute) {
+    public void muteAllRemoteVideoStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteVideoStreams: " + mute);
         allVideoMuted = mute;
         engine.muteAllRemoteVideo(mute);
@@ -605,7 +614,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
             }
 
             String remoteUid = holder.getStreamInfo().getUserId();
-            JsonObject json1 = subscribeJson(false, mute, remoteUid);
+            JsonObject json1 = subscribeJson(false, !mute, remoteUid);
             JsonObject json2 = unsubscribeJson(remoteUid);
 
             reportEvent(mute ? "unsubscribe" : "subscribe", mute ? json2 : json1, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -660,7 +669,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
             }
 
             String remoteUid = holder.getStreamInfo().getUserId();
-            JsonObject json1 = subscribeJson(mute, false, remoteUid);
+            JsonObject json1 = subscribeJson(!mute, false, remoteUid);
             JsonObject json2 = unsubscribeJson(remoteUid);
 
             reportEvent(mute ? "unsubscribe" : "subscribe", mute ? json2 : json1, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -699,7 +708,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public int getVolumeLevel() {
+    public int getSystemVolume() {
         return engine.getPlayoutVolume();
     }
 
@@ -730,7 +739,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setLocalMirror(MirrorMode mirror) {
+    public void setLocalViewMirror(MirrorMode mirror) {
         engine.setLocalMirrorRotation(mirror);
     }
 
@@ -750,7 +759,7 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public boolean sendCustomMessage(int cmdID, byte[] data, boolean readable, boolean ordered) {
+    public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean readable, boolean ordered) {
         if (cmdID < 1 || cmdID > 10) {
             Log.w(TAG, "Not allowed to send custom message since command id is less than 1 or greater than 10");
             return false;
@@ -783,20 +792,20 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public boolean sendSeiMessage(byte[] data, int delay) {
+    public boolean sendSEIMsg(byte[] data, int delay) {
         return engine.sendSeiMsg(data, delay);
     }
 
 
     @Override
-    public void setAudioFrameObserver(GSensorMode gSensorMode) {
+    public void setGSensorMode(GSensorMode gSensorMode) {
         if (null != engine) {
             engine.setGSensorMode(gSensorMode);
         }
     }
 
     @Override
-    public void setCustomVideoFrame(Bitmap bitmap, int fps) {
+    public void setLocalVideoImage(Bitmap bitmap, int fps) {
         engine.setMuteImage(bitmap, fps);
     }
 
@@ -814,23 +823,23 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     @Override
-    public void setRemoteVolume(String uid, int volumePercent) {
+    public void setRemotePlayoutVolume(String uid, int volumePercent) {
         engine.setRemoteRotation(uid, volumePercent);
     }
 
     @Override
-    public void setLocalAudioVolume(int volumePercent) {
+    public void setAudioPlayoutVolume(int volumePercent) {
         engine.setPlayoutVolume(volumePercent);
     }
 
 
     @Override
-    public int getConnectionState() {
+    public int getRtt() {
         return engine.getCaptureVolume();
     }
 
     @Override
-    public int registerFrameCallback(int type, int width, BRTCListener.CustomVideoProcessor customVideoProcessor) {
+    public int setLocalVideoProcessListener(int type, int width, BRTCListener.CustomVideoProcessor customVideoProcessor) {
         if (engine != null) {
             return engine.setVideoProcessListener(type, width, customVideoProcessor);
         }
@@ -863,11 +872,11 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         }
 
         if (videoAvailable != null) {
-            info.setVideoAvailable(videoAvailable);
+            info.setVideoEnabled(videoAvailable);
         }
 
         if (audioAvailable != null) {
-            info.setAudioAvailable(audioAvailable);
+            info.setAudioEnabled(audioAvailable);
         }
 
         if (videoMuted != null) {
@@ -880,6 +889,9 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
     }
 
     private void applyStreamMute(StreamInfo info, boolean isAudio, boolean mute) {
+        if (info == null) {
+            return;
+        }
         if (isAudio) {
             info.setAudioMuted(mute);
         } else {
@@ -952,6 +964,10 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         @Override
         public void onEnterRoom(long elapsed) {
             LogUtil.i(TAG_LIS, "onEnterRoom, result:" + elapsed);
+            if (elapsed < 0) {
+                listener.onEnterRoom(elapsed);
+                return;
+            }
             reportEvent("joinRoom", joinRoomJson(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
             listener.onEnterRoom(elapsed);
         }
@@ -1552,6 +1568,8 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         // VloudClient is initialized here and shut down in release on the handler thread.
         VloudClient.initialize(context);
         remoteStreams = new ConcurrentHashMap<>();
+        // Before a room gives the user id, the local stream is kept under "".
+        userId = userId != null ? userId : "";
         // 设置配置参数，是否接收音视频
         engine.setDefaultRecvMode(config.autoRecvAudio, config.autoRecvVideo);
     }
