@@ -13,8 +13,6 @@ import org.jaltavia.core.VideoView;
  * passes mirror, fill mode, rotation and background on to it.
  */
 public class BRTCAdaptCanvas extends VideoView {
-    private static int nextId;
-    private String viewId;
     private VideoView renderCanvas;
 
     public BRTCAdaptCanvas(Context context) {
@@ -24,13 +22,6 @@ public class BRTCAdaptCanvas extends VideoView {
     @Override
     protected void initView() {
         view = new FrameLayout(context);
-        synchronized (BRTCAdaptCanvas.class) {
-            viewId = "canvas_" + (++nextId);
-        }
-    }
-
-    public String getViewId() {
-        return viewId;
     }
 
     public Context getContext() {

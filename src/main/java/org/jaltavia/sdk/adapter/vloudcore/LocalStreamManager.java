@@ -44,7 +44,7 @@ public class LocalStreamManager {
             }
 
             try {
-                stream.release();
+                stream.releaseLocal();
                 if (client != null) {
                     client.destroyStream(stream);
                 }

@@ -660,7 +660,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         if(clientRef != null) {
             clientRef.unpublish(stream);//从底层取消发布
         }
-        stream.release();//释放流对象
+        stream.releaseLocal();//释放流对象
         VloudStreamWrapper streamWrapper = localStreams.getStreamWrapper(streamType);
         if(streamWrapper != null) {
             streamWrapper.setVloudStream(null);
