@@ -1,7 +1,7 @@
 package org.jaltavia.webrtc.sdk;
 
 /**
- * Events of music and effect playback; every callback is a no-op until overridden.
+ * Events of music and effect playback.
  */
 public abstract class VloudMusicObserver {
 }
