@@ -1,0 +1,7 @@
+package org.jaltavia.webrtc.sdk;
+
+/**
+ * Events of music and effect playback.
+ */
+public abstract class VloudMusicObserver {
+}
