@@ -9,24 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.widget.LinearLayout;
 
 import com.baijiayun.SurfaceViewRenderer;
 import com.baijiayun.utils.LogUtil;
 
-import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
-import org.jaltavia.sdk.adapter.BaseRtcAdapter;
-import org.jaltavia.sdk.adapter.EngineConfig;
 import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
-import org.jaltavia.stub.engine.RoomEngine;
 import org.jaltavia.webrtc.sdk.VloudClient;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -37,43 +30,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class RtcFeaturesTest {
-    private BaseRtcAdapter bob;
-    private RtcEngine alice;
-    private RtcTestSupport.Events aliceEvents;
-    private RtcTestSupport.Events bobEvents;
-    private LinearLayout screen;
-
-    @Before
-    public void setUp() {
-        RoomEngine.reset();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        screen = new LinearLayout(activity);
-        activity.setContentView(screen);
-        bobEvents = new RtcTestSupport.Events();
-        bob = EngineFactory.createEngine(new EngineConfig(app()), EngineFactory.EngineType.BRTC);
-        bob.setListener(bobEvents);
-        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
-        alice = RtcEngine.getInstance(app());
-        aliceEvents = new RtcTestSupport.Events();
-        alice.setMusicObserver(aliceEvents);
-        alice.enterRoom(new RtcParams("app", "room1", "alice", "sig"));
-        bobEvents.awaitEvent("join:alice");
-    }
-
+public class RtcFeaturesTest extends TwoMemberRoomTest {
     @After
-    public void tearDown() {
-        bob.destroy();
-        RtcEngine.initEnvironment();
+    public void resetLog() {
         LogUtil.setLogObserver(null);
         LogUtil.setLogDirPath(null);
         LogUtil.setLevel(LogUtil.LogUtilLevel.INFO.ordinal());
-    }
-
-    private BRTCAdaptCanvas canvas() {
-        BRTCAdaptCanvas canvas = new BRTCAdaptCanvas(app());
-        screen.addView(canvas.getView());
-        return canvas;
     }
 
     private void publishAliceToBob() {

@@ -1,66 +1,21 @@
 package org.jaltavia.core;
 
-import static org.jaltavia.core.RtcTestSupport.app;
 import static org.jaltavia.core.RtcTestSupport.await;
 import static org.junit.Assert.assertEquals;
-
-import android.app.Activity;
-import android.widget.LinearLayout;
 
 import com.baijiayun.RendererCommon;
 import com.baijiayun.SurfaceViewRenderer;
 import com.baijiayun.VideoFrame;
 
-import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
-import org.jaltavia.sdk.adapter.BaseRtcAdapter;
-import org.jaltavia.sdk.adapter.EngineConfig;
 import org.jaltavia.stub.engine.RoomEngine;
 import org.jaltavia.webrtc.sdk.VloudClient;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RtcMediaTest {
-    private BaseRtcAdapter bob;
-    private RtcEngine alice;
-    private RtcTestSupport.Events aliceEvents;
-    private RtcTestSupport.Events bobEvents;
-    private LinearLayout screen;
-
-    @Before
-    public void setUp() {
-        RoomEngine.reset();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        screen = new LinearLayout(activity);
-        activity.setContentView(screen);
-        bobEvents = new RtcTestSupport.Events();
-        bob = EngineFactory.createEngine(new EngineConfig(app()), EngineFactory.EngineType.BRTC);
-        bob.setListener(bobEvents);
-        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
-        alice = RtcEngine.getInstance(app());
-        aliceEvents = new RtcTestSupport.Events();
-        alice.setMusicObserver(aliceEvents);
-        alice.enterRoom(new RtcParams("app", "room1", "alice", "sig"));
-        bobEvents.awaitEvent("join:alice");
-    }
-
-    @After
-    public void tearDown() {
-        bob.destroy();
-        RtcEngine.initEnvironment();
-    }
-
-    private BRTCAdaptCanvas canvas() {
-        BRTCAdaptCanvas canvas = new BRTCAdaptCanvas(app());
-        screen.addView(canvas.getView());
-        return canvas;
-    }
-
+public class RtcMediaTest extends TwoMemberRoomTest {
     private static VideoFrame lastFrame(BRTCAdaptCanvas canvas) {
         VideoView render = canvas.getRenderCanvas();
         return render == null ? null : ((SurfaceViewRenderer) render.getView()).getLastFrame();
