@@ -79,18 +79,21 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     private LogLevel logLevel = LogLevel.BRTCLogLevelInfo;
     private HandlerThread engineThread;
     private VloudStreamObserver streamObserver = new VloudStreamObserver() {
+        // Posted to handler like onStreamPublished, so a change is reported after the state that task reads.
         @Override
         public void onAudioEnabled(VloudStream stream, boolean enabled) {
-            getEventListener().onUserAudioAvailable(stream.getUserId(), enabled);
+            if (handler != null) handler.post(() -> getEventListener().onUserAudioAvailable(stream.getUserId(), enabled));
         }
 
         @Override
         public void onVideoEnabled(VloudStream stream, boolean enabled) {
-            if (stream.getStreamId().startsWith("screen")) {
-                getEventListener().onUserSubStreamAvailable(stream.getUserId(), enabled);
-            } else {
-                getEventListener().onUserVideoAvailable(stream.getUserId(), enabled);
-            }
+            if (handler != null) handler.post(() -> {
+                if (stream.getStreamId().startsWith("screen")) {
+                    getEventListener().onUserSubStreamAvailable(stream.getUserId(), enabled);
+                } else {
+                    getEventListener().onUserVideoAvailable(stream.getUserId(), enabled);
+                }
+            });
         }
 
         @Override
