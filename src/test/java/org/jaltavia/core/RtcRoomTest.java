@@ -30,6 +30,8 @@ public class RtcRoomTest {
     public void tearDown() {
         if (bob != null) bob.destroy();
         RtcEngine.initEnvironment();
+        // The engines' destroy ends every client of the process: let it run before the next test's clients exist.
+        RtcTestSupport.await(RoomEngine::hasNoClients);
     }
 
     private RtcTestSupport.Events joinBob() {

@@ -43,6 +43,8 @@ abstract class TwoMemberRoomTest {
     public void tearDown() {
         bob.destroy();
         RtcEngine.initEnvironment();
+        // The engines' destroy ends every client of the process: let it run before the next test's clients exist.
+        RtcTestSupport.await(RoomEngine::hasNoClients);
     }
 
     BRTCAdaptCanvas canvas() {

@@ -115,6 +115,11 @@ public final class RoomEngine {
         signaling = newSignaling();
     }
 
+    /** Whether every client has been destroyed. */
+    public static boolean hasNoClients() {
+        return clients.isEmpty();
+    }
+
     /** Waits until the callbacks posted so far have run. */
     public static void drain() {
         try {

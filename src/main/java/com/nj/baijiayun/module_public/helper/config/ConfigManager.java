@@ -16,6 +16,8 @@ import com.nj.baijiayun.module_public.helper.config.task.PersonServiceTask;
 import com.nj.baijiayun.module_public.helper.config.task.PublicOauthTask;
 import com.nj.baijiayun.module_public.helper.config.task.ShareConfigTask;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 import java.util.Map;
 
@@ -30,14 +32,21 @@ public class ConfigManager {
     PublicShareAvaiableBean shareAvailable;
     String commonSettingJson;
     String customerServiceLink;
+    private Disposable launchSubscription;
 
     public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
-    /** Once a launch event comes (the user has agreed to the privacy policy), loads every config. */
+    /**
+     * Once a launch event comes (the user has agreed to the privacy policy), loads every config; a
+     * later call replaces the earlier subscription.
+     */
     public void loadOnLaunch() {
-        EventBus.getInstance().toObservable(LaunchEvent.class).filter(LaunchEvent::isLaunch).subscribe(event -> {
+        if (launchSubscription != null) {
+            launchSubscription.dispose();
+        }
+        launchSubscription = EventBus.getInstance().toObservable(LaunchEvent.class).filter(LaunchEvent::isLaunch).subscribe(event -> {
             for (ConfigTask task : new ConfigTask[]{new AppConfigTask(), new OtherSettingTask(), new PublicOauthTask(),
                     new ShareConfigTask(), new CourseSettingTask(), new PersonServiceTask()}) {
                 task.load();

@@ -147,14 +147,19 @@ public class ConfigLoadersTest {
     @Test
     public void launchEventStartsEveryLoader() throws Exception {
         ApiTestSupport.answerAll(stub);
+        manager.setAppConfig(null);
+        manager.setOtherSetting(null);
+        manager.setPublicOauth(null);
+        manager.setShareAvailable(null);
         EventBus.getInstance().post(new LaunchEvent(true));
         idleUntil(() -> {
             for (String path : ApiTestSupport.PATHS) {
-                if (stub.hits(path) == 0) {
+                if (stub.hits(path) != 1) {
                     return false;
                 }
             }
-            return true;
+            return manager.appConfig != null && manager.otherSetting != null && manager.publicOauth != null
+                    && manager.shareAvailable != null;
         });
     }
 }
