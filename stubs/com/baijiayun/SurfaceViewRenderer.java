@@ -91,10 +91,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         this.mirrorVertically = mirrorVertically;
     }
 
-    public boolean getMirrorVertically() {
-        return mirrorVertically;
-    }
-
     public void setScalingType(RendererCommon.ScalingType type) {
         scalingType = type;
     }

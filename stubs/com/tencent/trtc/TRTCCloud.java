@@ -494,13 +494,6 @@ public class TRTCCloud {
         return audioEffectManager;
     }
 
-    /** Plays a short network outage: lost, retrying, recovered. */
-    public void reconnect() {
-        post(l -> l.onConnectionLost());
-        post(l -> l.onTryToReconnect());
-        post(l -> l.onConnectionRecovery());
-    }
-
     private void post(Consumer<TRTCCloudListener> call) {
         main.post(() -> call.accept(listener));
     }

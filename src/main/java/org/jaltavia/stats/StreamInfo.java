@@ -32,14 +32,14 @@ public class StreamInfo {
         return this.audioMuted;
     }
 
-    /**
-     * Only the enabled flags are read and written under this object's lock. The muted flags are
-     * plain field access.
-     */
     public boolean isVideoMuted() {
         return this.videoMuted;
     }
 
+    /**
+     * Only the enabled flags are read and written under this object's lock. The muted flags are
+     * plain field access.
+     */
     public synchronized boolean isAudioEnabled() {
         return this.audioEnabled;
     }

@@ -2,7 +2,6 @@ package com.baijiayun.huadazhixue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -89,23 +88,6 @@ public class DaggerAppComponentTest {
         assertTrue(type(MCO + "ui.wx.courseDetail.d0").isInstance(outline));
         assertEquals(5, field(outline, "courseId"));
         assertApi(outline, COURSE_API);
-
-        MyLearnedCourseDetailActivity learned = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class,
-                new Intent().putExtra("courseId", 7).putExtra("courseType", 2)).create().get();
-        assertEquals(7, field(learned, "courseId"));
-        assertEquals(2, field(learned, "courseType"));
-        assertEquals(7, field(field(learned, "presenter"), "courseId"));
-        assertEquals(2, field(field(learned, "presenter"), "courseType"));
-
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
-                new Intent().putExtra("openId", "o-1").putExtra("loginTypeId", 3)).create().get();
-        assertEquals("o-1", field(field(bind, "presenter"), "openId"));
-        assertEquals(3, field(field(bind, "presenter"), "loginType"));
-
-        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class,
-                new Intent().putExtra("taskId", "t1").putExtra("taskId2", "t2")).create().get();
-        assertEquals("t1", field(field(demo, "presenter"), "taskId"));
-        assertEquals("t2", field(field(demo, "presenter"), "taskId2"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.nj.baijiayun.lib_http.manager.NetManager;
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.api.ApiTestSupport;
 import com.nj.baijiayun.module_public.api.PublicApiStub;
 
 import org.junit.Test;
@@ -41,8 +42,7 @@ public class CallAdapterTest {
 
     @Test
     public void returnTypesWrapResponsesResultsAndBodies() throws IOException {
-        PublicApiStub stub = new PublicApiStub(0);
-        System.setProperty(NetManager.BASE_URL_SETTING, stub.baseUrl());
+        PublicApiStub stub = ApiTestSupport.startStub();
         stub.answer("ok", 200, "{\"code\":200,\"data\":{\"a\":1}}");
         Api api = NetManager.getInstance().getClient().getService(Api.class);
 

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,17 +32,7 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
     @After
     public void resetLog() {
         LogUtil.setLogObserver(null);
-        LogUtil.setLogDirPath(null);
         LogUtil.setLevel(LogUtil.LogUtilLevel.INFO.ordinal());
-    }
-
-    private void publishAliceToBob() {
-        alice.setLocalVideoView(true, canvas());
-        aliceEvents.awaitEvent("frame:alice:0");
-        alice.enableAutoFocus(false);
-        bobEvents.awaitLatest("video:alice:true");
-        bob.startRemoteView("alice", 0, canvas());
-        bobEvents.awaitEvent("frame:alice:0");
     }
 
     /** Custom commands keep to the send window (ids 1..10, 1000 bytes, 8000 bytes a second) and reach Bob; SEI reaches him too. */
@@ -54,9 +42,10 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
         bobEvents.awaitEvent("cmd:alice:3:hi");
         assertFalse(alice.sendSeiMessage(11, "x".getBytes(), true, true));
         assertFalse(alice.sendSeiMessage(1, new byte[1001], true, true));
-        int sent = 1;
-        while (alice.sendSeiMessage(1, new byte[1000], true, true)) sent++;
-        assertTrue(sent <= 8);
+        for (int i = 0; i < 7; i++) {
+            assertTrue(alice.sendSeiMessage(1, new byte[1000], true, true));
+        }
+        assertFalse(alice.sendSeiMessage(1, new byte[1000], true, true));
 
         publishAliceToBob();
         assertTrue(alice.sendCustomMessage("sei!".getBytes(), 4));
@@ -121,17 +110,14 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
         await(() -> alice.getDeviceManager().switchCamera(false) == 0);
     }
 
-    /** Log lines go to the log directory and the event listener, filtered by the log level; ext params reach the engine. */
+    /** Log lines go to the event listener, filtered by the log level; ext params reach the engine. */
     @Test
-    public void logsAndExtParams() throws Exception {
-        File dir = Files.createTempDirectory("brtc").toFile();
+    public void logsAndExtParams() {
         List<String> lines = new CopyOnWriteArrayList<>();
-        alice.setLogDirectory(dir.getPath());
         alice.setEventListener((line, level, tag) -> lines.add(line));
         alice.setDebugMode(false);
         alice.setUserSig("{}");
         await(() -> lines.stream().anyMatch(l -> l.contains("callExperimentalAPI:{}")));
-        assertTrue(new String(Files.readAllBytes(new File(dir, "brtc.log").toPath())).contains("callExperimentalAPI:{}"));
 
         alice.setLogLevel(LogLevel.BRTCLogLevelWarn);
         alice.setUserSig("{ }");

@@ -1,7 +1,11 @@
 package org.jaltavia.core;
 
+import static org.jaltavia.core.RtcTestSupport.app;
 import static org.jaltavia.core.RtcTestSupport.await;
 import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.media.AudioManager;
 
 import com.baijiayun.RendererCommon;
 import com.baijiayun.SurfaceViewRenderer;
@@ -9,7 +13,6 @@ import com.baijiayun.VideoFrame;
 
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.stub.engine.RoomEngine;
-import org.jaltavia.webrtc.sdk.VloudClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,10 +59,11 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         await(() -> RoomEngine.capturesAudio("alice"));
         alice.stopLocalPreview();
         await(() -> !RoomEngine.capturesAudio("alice"));
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
         alice.setCaptureSource(1);
-        await(() -> !VloudClient.isSpeakerphoneOn());
+        await(() -> !audio.isSpeakerphoneOn());
         alice.setCaptureSource(0);
-        await(VloudClient::isSpeakerphoneOn);
+        await(audio::isSpeakerphoneOn);
     }
 
     /** Alice's controls of Bob's video and audio reach what the engine sends her, and her view. */
@@ -99,17 +103,6 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         await(() -> fromBob.videoEnabled);
         alice.stopRemoteSubView("bob", VideoStreamType.BRTCVideoStreamTypeBig);
         await(() -> !fromBob.videoEnabled);
-    }
-
-    private RoomEngine.Stream publishAliceToBob() {
-        alice.setLocalVideoView(true, canvas());
-        aliceEvents.awaitEvent("frame:alice:0");
-        alice.enableAutoFocus(false);
-        bobEvents.awaitLatest("video:alice:true");
-        BRTCAdaptCanvas remote = canvas();
-        bob.startRemoteView("alice", 0, remote);
-        await(() -> lastFrame(remote) != null);
-        return RoomEngine.received("bob", "alice", false);
     }
 
     private static int luma(VideoFrame frame, int x, int y) {

@@ -1,87 +1,51 @@
 package org.jaltavia.core;
 
 import static org.jaltavia.core.RtcTestSupport.app;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import org.jaltavia.engine.EngineFactory;
-import org.jaltavia.sdk.adapter.BaseRtcAdapter;
-import org.jaltavia.sdk.adapter.EngineConfig;
-import org.jaltavia.stub.engine.RoomEngine;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RtcRoomTest {
-    private BaseRtcAdapter bob;
-
-    @Before
-    public void setUp() {
-        RoomEngine.reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (bob != null) bob.destroy();
-        RtcEngine.initEnvironment();
-        // The engines' destroy ends every client of the process: let it run before the next test's clients exist.
-        RtcTestSupport.await(RoomEngine::hasNoClients);
-    }
-
-    private RtcTestSupport.Events joinBob() {
-        RtcTestSupport.Events bobEvents = new RtcTestSupport.Events();
-        bob = EngineFactory.createEngine(new EngineConfig(app()), EngineFactory.EngineType.BRTC);
-        bob.setListener(bobEvents);
-        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
-        bobEvents.awaitEvent("enter");
-        return bobEvents;
-    }
+public class RtcRoomTest extends TwoMemberRoomTest {
 
     /** The README's example: a member enters, sees another member join, publish and leave, then exits. */
     @Test
     public void enterRoomSeesSecondMemberJoinPublishAndLeave() {
-        RtcTestSupport.Events bobEvents = joinBob();
-        RtcEngine engine = RtcEngine.getInstance(app());
-        assertSame(engine, RtcEngine.getInstance(app()));
-        RtcTestSupport.Events events = new RtcTestSupport.Events();
-        engine.setMusicObserver(events);
-        engine.enterRoom(new RtcParams("app", "room1", "alice", "sig"));
-
-        events.awaitEvent("enter");
-        events.awaitEvent("join:bob");
-        bobEvents.awaitEvent("join:alice");
+        assertSame(alice, RtcEngine.getInstance(app()));
+        aliceEvents.awaitEvent("enter");
+        aliceEvents.awaitEvent("join:bob");
 
         bob.muteLocalVideo(false);
-        events.awaitLatest("video:bob:true");
+        aliceEvents.awaitLatest("video:bob:true");
 
         bob.leaveRoom();
-        events.awaitLatest("video:bob:false");
-        events.awaitEvent("leave:bob");
+        aliceEvents.awaitLatest("video:bob:false");
+        aliceEvents.awaitEvent("leave:bob");
 
-        engine.exitRoom();
-        events.awaitEvent("exit");
+        alice.exitRoom();
+        aliceEvents.awaitEvent("exit");
 
         RtcEngine.initEnvironment();
-        assertNotSame(engine, RtcEngine.getInstance(app()));
+        assertNotSame(alice, RtcEngine.getInstance(app()));
     }
 
     @Test
     public void enterRoomReportsMissingUserIdAndSign() {
-        RtcEngine engine = RtcEngine.getInstance(app());
-        RtcTestSupport.Events events = new RtcTestSupport.Events();
-        engine.setMusicObserver(events);
+        alice.exitRoom();
+        aliceEvents.awaitEvent("exit");
+        aliceEvents.log.clear();
 
-        engine.enterRoom(new RtcParams("app", "room1", null, "sig"));
-        events.awaitEvent("error:-3319");
-        engine.enterRoom(new RtcParams("app", "room1", "alice", null));
-        events.awaitEvent("error:-2001");
-        assertTrue(!events.has("enter"));
+        alice.enterRoom(new RtcParams("app", "room1", null, "sig"));
+        aliceEvents.awaitEvent("error:-3319");
+        alice.enterRoom(new RtcParams("app", "room1", "alice", null));
+        aliceEvents.awaitEvent("error:-2001");
+        assertFalse(aliceEvents.has("enter"));
     }
 
     @Test

@@ -12,12 +12,13 @@ import org.jaltavia.stats.Statistics;
 import org.jaltavia.stub.engine.RoomEngine;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Events heard by a listener, and waiting for the SDK's threads. */
-class RtcTestSupport {
+public class RtcTestSupport {
     static Application app() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -42,11 +43,12 @@ class RtcTestSupport {
         }
     }
 
-    static class Events extends NullBRTCListener {
-        final List<String> log = new CopyOnWriteArrayList<>();
-        final List<Statistics> stats = new CopyOnWriteArrayList<>();
+    public static class Events extends NullBRTCListener {
+        public final List<String> log = new CopyOnWriteArrayList<>();
+        public final List<SdkParams> volumes = new CopyOnWriteArrayList<>();
+        public final List<Statistics> stats = new CopyOnWriteArrayList<>();
 
-        boolean has(String event) {
+        public boolean has(String event) {
             return log.contains(event);
         }
 
@@ -74,12 +76,16 @@ class RtcTestSupport {
         @Override public void onUserAudioAvailable(String uid, boolean on) { log.add("audio:" + uid + ":" + on); }
         @Override public void onUserSubStreamAvailable(String uid, boolean on) { log.add("screen:" + uid + ":" + on); }
         @Override public void onFirstVideoFrame(String uid, int type, int w, int h) { log.add("frame:" + uid + ":" + type); }
+        @Override public void onFirstAudioFrame(String uid) { log.add("firstAudio:" + uid); }
+        @Override public void onSendFirstLocalVideoFrame(int type) { log.add("sendVideo"); }
+        @Override public void onSendFirstLocalAudioFrame() { log.add("sendAudio"); }
         @Override public void onRecvCustomCmdMsg(String uid, int cmd, int seq, byte[] msg) { log.add("cmd:" + uid + ":" + cmd + ":" + new String(msg)); }
         @Override public void onRecvSEIMsg(String uid, byte[] msg) { log.add("sei:" + uid + ":" + new String(msg)); }
         @Override public void onScreenCaptureStarted() { log.add("screenStarted"); }
         @Override public void onScreenCapturePaused() { log.add("screenPaused"); }
         @Override public void onScreenCaptureResumed() { log.add("screenResumed"); }
         @Override public void onScreenCaptureStoped(int reason) { log.add("screenStopped"); }
+        @Override public void onUserVoiceVolume(ArrayList<SdkParams> list, int total) { volumes.addAll(list); }
         @Override public void onStatistics(Statistics s) { stats.add(s); }
     }
 }

@@ -47,6 +47,17 @@ abstract class TwoMemberRoomTest {
         RtcTestSupport.await(RoomEngine::hasNoClients);
     }
 
+    /** Alice publishes her camera and Bob views it: the stream Bob receives. */
+    RoomEngine.Stream publishAliceToBob() {
+        alice.setLocalVideoView(true, canvas());
+        aliceEvents.awaitEvent("frame:alice:0");
+        alice.enableAutoFocus(false);
+        bobEvents.awaitLatest("video:alice:true");
+        bob.startRemoteView("alice", 0, canvas());
+        bobEvents.awaitEvent("frame:alice:0");
+        return RoomEngine.received("bob", "alice", false);
+    }
+
     BRTCAdaptCanvas canvas() {
         BRTCAdaptCanvas canvas = new BRTCAdaptCanvas(app());
         screen.addView(canvas.getView());

@@ -1,6 +1,7 @@
 package org.jaltavia.webrtc.sdk;
 
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.baijiayun.ContextUtils;
 import com.baijiayun.EglBase;
@@ -39,7 +40,6 @@ public class VloudClient {
     private static JavaAudioDeviceModule.AudioTrackErrorCallback trackErrorCallback;
     private static JavaAudioDeviceModule.AudioRecordStateCallback recordStateCallback;
     private static JavaAudioDeviceModule.AudioTrackStateCallback trackStateCallback;
-    private static boolean speakerphoneOn = true;
     private static int playoutVolume = 100;
     private static int defaultMicrophoneVolume = 100;
     private static boolean audioSourceOverride;
@@ -150,12 +150,9 @@ public class VloudClient {
         playoutVolume = Math.max(0, Math.min(100, volume));
     }
 
+    /** Routes playout to the speaker or the earpiece. */
     public static void setSpeakerphoneOn(boolean on) {
-        speakerphoneOn = on;
-    }
-
-    public static boolean isSpeakerphoneOn() {
-        return speakerphoneOn;
+        ((AudioManager) ContextUtils.getApplicationContext().getSystemService(Context.AUDIO_SERVICE)).setSpeakerphoneOn(on);
     }
 
     public static void handleDumpCommand(String command) {
@@ -212,10 +209,6 @@ public class VloudClient {
 
     public void setSystemVolumeType(int type) {
         systemVolumeType = type;
-    }
-
-    public int getSystemVolumeType() {
-        return systemVolumeType;
     }
 
     public void joinRoom(JoinConfig config, String token) {

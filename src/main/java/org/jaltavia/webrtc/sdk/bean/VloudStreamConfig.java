@@ -66,7 +66,6 @@ public class VloudStreamConfig {
     public int getFps() { return fps; }
     public List<VideoInfo> getVideoInfos() { return videoInfos; }
     public int getVideoStreamCount() { return videoInfos.size(); }
-    public VideoProfile getVideoProfile() { return videoProfile; }
 
     public void setVideoProfile(VideoProfile profile) {
         videoProfile = profile;

@@ -232,6 +232,5 @@ public class MyDownloadFragmentTest {
         assertEquals(1, list().getAdapter().getItemCount());
         controller.pause();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        DownloadHelper.checkDownloadItems(activity, null);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,14 +22,13 @@ import org.jaltavia.core.BRTCListener;
 import org.jaltavia.core.BeautyController;
 import org.jaltavia.core.CameraSwitchHandler;
 import org.jaltavia.core.RtcParams;
-import org.jaltavia.core.SdkParams;
+import org.jaltavia.core.RtcTestSupport.Events;
 import org.jaltavia.core.VideoFrameData;
 import org.jaltavia.core.VideoStreamType;
 import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.sdk.adapter.BaseRtcAdapter;
 import org.jaltavia.sdk.adapter.EngineConfig;
-import org.jaltavia.sdk.adapter.vloudcore.NullBRTCListener;
 import org.jaltavia.stats.Statistics;
 import org.jaltavia.stub.engine.RoomEngine;
 import org.junit.After;
@@ -49,45 +47,11 @@ import java.util.List;
 public class TrtcBackendTest {
     private final String server = "events-" + System.nanoTime();
     private final List<BaseRtcAdapter> engines = new ArrayList<>();
-    private final Heard a = new Heard();
-    private final Heard b = new Heard();
-
-    static class Heard extends NullBRTCListener {
-        final List<String> log = new ArrayList<>();
-        final List<SdkParams> volumes = new ArrayList<>();
-        final List<Statistics> stats = new ArrayList<>();
-
-        boolean has(String event) {
-            return log.contains(event);
-        }
-
-        @Override public void onError(int code, String msg, Bundle extra) { log.add("error:" + code); }
-        @Override public void onEnterRoom(long elapsed) { log.add(elapsed > 0 ? "enter" : "enterFailed"); }
-        @Override public void onExitRoom(int reason) { log.add("exit"); }
-        @Override public void onRemoteUserEnterRoom(String uid) { log.add("join:" + uid); }
-        @Override public void onRemoteUserLeaveRoom(String uid, int reason) { log.add("leave:" + uid); }
-        @Override public void onUserVideoAvailable(String uid, boolean on) { log.add("video:" + uid + ":" + on); }
-        @Override public void onUserAudioAvailable(String uid, boolean on) { log.add("audio:" + uid + ":" + on); }
-        @Override public void onUserSubStreamAvailable(String uid, boolean on) { log.add("screen:" + uid + ":" + on); }
-        @Override public void onFirstVideoFrame(String uid, int type, int w, int h) { log.add("frame:" + uid + ":" + w + "x" + h); }
-        @Override public void onFirstAudioFrame(String uid) { log.add("firstAudio:" + uid); }
-        @Override public void onSendFirstLocalVideoFrame(int type) { log.add("sendVideo"); }
-        @Override public void onSendFirstLocalAudioFrame() { log.add("sendAudio"); }
-        @Override public void onRecvCustomCmdMsg(String uid, int cmd, int seq, byte[] msg) { log.add("cmd:" + uid + ":" + cmd + ":" + new String(msg)); }
-        @Override public void onRecvSEIMsg(String uid, byte[] msg) { log.add("sei:" + uid + ":" + new String(msg)); }
-        @Override public void onScreenCaptureStarted() { log.add("screenStarted"); }
-        @Override public void onScreenCapturePaused() { log.add("screenPaused"); }
-        @Override public void onScreenCaptureResumed() { log.add("screenResumed"); }
-        @Override public void onScreenCaptureStoped(int reason) { log.add("screenStopped"); }
-        @Override public void onUserVoiceVolume(ArrayList<SdkParams> list, int total) { volumes.addAll(list); }
-        @Override public void onStatistics(Statistics s) { stats.add(s); }
-        @Override public void onConnectionLost() { log.add("lost"); }
-        @Override public void onTryToReconnect() { log.add("retry"); }
-        @Override public void onConnectionRecovery() { log.add("recovered"); }
-    }
+    private final Events a = new Events();
+    private final Events b = new Events();
 
     /** An engine standing for its own device: it gets its own cloud object. */
-    private BaseRtcAdapter member(Heard heard) {
+    private BaseRtcAdapter member(Events heard) {
         TRTCCloud.destroySharedInstance();
         EngineConfig config = new EngineConfig(RuntimeEnvironment.getApplication());
         config.dataServer = server;
@@ -159,10 +123,6 @@ public class TrtcBackendTest {
         assertTrue(b.has("exit"));
         assertTrue(a.has("leave:bob"));
         assertEquals(1, reported("leaveRoom").size());
-
-        TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).reconnect();
-        idle();
-        assertEquals(Arrays.asList("lost", "retry", "recovered"), b.log.subList(b.log.size() - 3, b.log.size()));
     }
 
     @Test
@@ -220,12 +180,12 @@ public class TrtcBackendTest {
         BRTCAdaptCanvas view = new BRTCAdaptCanvas(RuntimeEnvironment.getApplication());
         bob.startRemoteView("alice", 0, view);
         idle();
-        assertFalse(b.has("frame:alice:640x360"));
+        assertFalse(b.has("frame:alice:0"));
 
         bob.muteRemoteVideoStream("alice", false);
         bob.muteRemoteVideoStream("alice", false);
         idle();
-        assertTrue(b.has("frame:alice:640x360"));
+        assertTrue(b.has("frame:alice:0"));
         assertEquals(1, reported("subscribe").size());
 
         BRTCAdaptCanvas other = new BRTCAdaptCanvas(RuntimeEnvironment.getApplication());

@@ -84,6 +84,8 @@ public class ConfigLoadersTest {
 
     @Test
     public void otherSettingAndOauthAreStoredOnlyFromSuccessfulAnswers() throws Exception {
+        manager.setOtherSetting(null);
+        manager.setPublicOauth(null);
         stub.answer("api/app/other_setting", 200, "{\"code\":200,\"data\":{}}");
         stub.answer("api/app/oauth", 200, "{\"code\":200,\"data\":{}}");
         new OtherSettingTask().load();
