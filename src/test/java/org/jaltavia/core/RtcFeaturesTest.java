@@ -11,11 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.baijiayun.SurfaceViewRenderer;
+import com.baijiayun.VideoFrame;
 import com.baijiayun.utils.LogUtil;
 
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
-import org.jaltavia.webrtc.sdk.VloudClient;
+import org.jaltavia.stub.engine.RoomEngine;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,11 +49,11 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
         assertFalse(alice.sendSeiMessage(1, new byte[1000], true, true));
 
         publishAliceToBob();
-        assertTrue(alice.sendCustomMessage("sei!".getBytes(), 4));
-        bobEvents.awaitEvent("sei:alice:sei!");
+        assertTrue(alice.sendCustomMessage("sei-one".getBytes(), 1));
+        bobEvents.awaitEvent("sei:alice:sei-one");
     }
 
-    /** A snapshot of a member's video reaches its callback; statistics reach the listener while in the room. */
+    /** A snapshot of a member's video reaches its callback; statistics, with each local and received stream, reach the listeners. */
     @Test
     public void snapshotAndStatistics() {
         publishAliceToBob();
@@ -64,7 +65,11 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
 
         await(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-            return aliceEvents.stats.stream().anyMatch(s -> s.sendBytes > 0);
+            return aliceEvents.stats.stream().anyMatch(s -> s.sendBytes > 0 && !s.localStats.isEmpty()
+                    && s.localStats.get(0).width == 640 && s.localStats.get(0).frameRate > 0)
+                    && bobEvents.stats.stream().anyMatch(s -> !s.remoteStats.isEmpty()
+                    && "alice".equals(s.remoteStats.get(0).userId) && s.remoteStats.get(0).width == 640
+                    && s.remoteStats.get(0).videoBitrate > 0);
         });
     }
 
@@ -97,15 +102,28 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
         bobEvents.awaitLatest("screen:alice:false");
     }
 
-    /** Beauty levels reach the engine's processor; switching the camera turns to the other camera once. */
+    /** The luma range of a frame's first row: the camera's ramp spans 0 to 255. */
+    private static int rowRange(VideoFrame frame) {
+        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
+        int min = 255, max = 0;
+        for (int x = 0; x < i420.getWidth(); x++) {
+            int y = i420.getDataY().get(x) & 0xff;
+            min = Math.min(min, y);
+            max = Math.max(max, y);
+        }
+        return max - min;
+    }
+
+    /** Beauty levels change the frames Bob receives, level 0 leaves them as they are; switching the camera turns to the other camera once. */
     @Test
     public void beautyAndCameraSwitch() {
+        RoomEngine.Stream fromAlice = publishAliceToBob();
+        assertEquals(255, rowRange(fromAlice.lastFrame));
         alice.getBeautyManager().setBeautyLevel(0.5f);
-        assertEquals(0.5f, VloudClient.getBeautyProcessor().getBeautyLevel(), 0.001f);
-        assertTrue(VloudClient.getBeautyProcessor().isEnabled());
+        await(() -> rowRange(fromAlice.lastFrame) < 200);
+        alice.getBeautyManager().setBeautyLevel(0);
+        await(() -> rowRange(fromAlice.lastFrame) == 255);
 
-        alice.setLocalVideoView(true, canvas());
-        aliceEvents.awaitEvent("frame:alice:0");
         assertEquals(1, alice.getDeviceManager().switchCamera(false));
         await(() -> alice.getDeviceManager().switchCamera(false) == 0);
     }

@@ -5,6 +5,8 @@ import static org.jaltavia.core.RtcTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.AudioManager;
 
 import com.baijiayun.RendererCommon;
@@ -131,7 +133,7 @@ public class RtcMediaTest extends TwoMemberRoomTest {
 
         alice.enableNoiseSuppression(false);
         bobEvents.awaitLatest("audio:alice:true");
-        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         alice.setWatermark(image, 0);
         alice.enableAutoFocus(true);
         await(() -> fromAlice.lastFrame.getBuffer().getWidth() == 32);
@@ -139,7 +141,21 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         bobEvents.awaitLatest("audio:alice:false");
     }
 
-    /** Local render parameters reach Alice's own view; the encoder and small-stream settings are applied or refused. */
+    /** A watermark is drawn into the frames Bob receives, and removed again. */
+    @Test
+    public void watermarkReachesTheOtherMemberAndIsRemoved() {
+        RoomEngine.Stream fromAlice = publishAliceToBob();
+        Bitmap logo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.WHITE);
+        // Half size and a quarter turn: 10x20, its right edge a tenth in from the right, its top a tenth down.
+        alice.setWatermarkWithRatio(logo, 0, 0.1f, 0.1f, 0.2f);
+        int top = fromAlice.lastFrame.getBuffer().getHeight() / 10;
+        await(() -> luma(fromAlice.lastFrame, 566, top) == 235 && luma(fromAlice.lastFrame, 575, top + 19) == 235);
+        alice.setWatermarkWithRatio(null, 0, 0.1f, 0.1f, 0.2f);
+        await(() -> luma(fromAlice.lastFrame, 566, top) != luma(fromAlice.lastFrame, 575, top));
+    }
+
+    /** Local render parameters reach Alice's own view; the big and small layers go out at their own sizes; a small layer not under the big one is refused. */
     @Test
     public void localRenderAndEncoderSettings() {
         BRTCAdaptCanvas local = canvas();
@@ -154,6 +170,10 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         await(() -> renderer.getRotation() == 180 && !renderer.getMirror()
                 && renderer.getScalingType() == RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
+        VideoEncParam small = new VideoEncParam();
+        small.width = 160;
+        small.height = 120;
+        assertEquals(0, alice.enableVideoEncoder(true, small));
         VideoEncParam big = new VideoEncParam();
         big.width = 320;
         big.height = 240;
@@ -165,13 +185,11 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         BRTCAdaptCanvas remote = canvas();
         bob.startRemoteView("alice", 0, remote);
         await(() -> lastFrame(remote) != null && lastFrame(remote).getBuffer().getWidth() == 320);
+        bob.setRemoteVideoStreamType("alice", VideoStreamType.BRTCVideoStreamTypeSmall.ordinal());
+        await(() -> lastFrame(remote).getBuffer().getWidth() == 160);
 
-        VideoEncParam small = new VideoEncParam();
         small.width = 640;
         small.height = 480;
         assertEquals(-1, alice.enableVideoEncoder(true, small));
-        small.width = 160;
-        small.height = 120;
-        assertEquals(0, alice.enableVideoEncoder(true, small));
     }
 }

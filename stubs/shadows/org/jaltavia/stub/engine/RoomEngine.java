@@ -16,6 +16,7 @@ import org.jaltavia.webrtc.sdk.bean.VloudStreamConfig;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -74,6 +75,9 @@ public final class RoomEngine {
         public volatile double volume = 1;
         volatile boolean reportingStatus, audioLevel;
         public volatile VideoFrame lastFrame;
+        /** What the engine measured of the stream's video since its last report. */
+        volatile int width, height, frames;
+        volatile long bytes;
 
         Stream(long handle) {
             this.handle = handle;
@@ -81,6 +85,9 @@ public final class RoomEngine {
     }
 
     private static final AtomicLong handles = new AtomicLong(1000);
+    /** The engine's beauty settings, applied to the frames of every camera stream. */
+    static volatile boolean beautyOn;
+    static volatile float beautyLevel, whitenessLevel;
     static final Map<Long, Client> clients = new ConcurrentHashMap<>();
     static final Map<Long, Stream> streams = new ConcurrentHashMap<>();
     static final Map<Long, Stream> sources = new ConcurrentHashMap<>();
@@ -111,6 +118,8 @@ public final class RoomEngine {
         byJava.clear();
         dataMessages.clear();
         dataChannels.clear();
+        beautyOn = false;
+        beautyLevel = whitenessLevel = 0;
         signaling.shutdownNow();
         signaling = newSignaling();
     }
@@ -228,10 +237,11 @@ public final class RoomEngine {
         Client c = clients.get(handle);
         if (c == null || c.roomId == null) return;
         int seq = ++c.seq;
-        c.sentBytes += message.length();
+        int bytes = message.getBytes(StandardCharsets.UTF_8).length;
+        c.sentBytes += bytes;
         for (Client m : members(c.roomId, c)) {
             if (toUser != null && !toUser.equals(m.userId)) continue;
-            m.receivedBytes += message.length();
+            m.receivedBytes += bytes;
             post(() -> m.observer.onCustomMessage(c.userId, cmdId, seq, message));
         }
     }
@@ -248,8 +258,20 @@ public final class RoomEngine {
         if (c.statsTask != null) c.statsTask.cancel(false);
         c.statsTask = null;
         if (enable && intervalMs > 0) {
-            c.statsTask = timer.scheduleAtFixedRate(() -> post(() ->
-                    c.observer.onStats(0, 0, 0, c.sentBytes, c.receivedBytes)), intervalMs, intervalMs, TimeUnit.MILLISECONDS);
+            c.statsTask = timer.scheduleAtFixedRate(() -> post(() -> report(c, intervalMs)),
+                    intervalMs, intervalMs, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The client's traffic, then the video of each of its local and received streams that reports its status. */
+    private static void report(Client c, int intervalMs) {
+        c.observer.onStats(0, 0, 0, c.sentBytes, c.receivedBytes);
+        for (Stream s : streams.values()) {
+            VloudStreamObserver o = s.observer;
+            if (o == null || !s.reportingStatus || (s.origin == null ? s.owner : s.subscriber) != c) continue;
+            o.onStats(s.java, s.width, s.height, s.frames * 1000 / intervalMs, (int) (s.bytes * 8 / intervalMs));
+            s.frames = 0;
+            s.bytes = 0;
         }
     }
 
@@ -372,9 +394,9 @@ public final class RoomEngine {
         }
     }
 
-    static boolean sendSei(Stream s, byte[] data, int len) {
+    /** The whole message reaches each subscriber once, however many frames the sender asks to repeat it in. */
+    static boolean sendSei(Stream s, byte[] message) {
         if (s.origin != null || !s.published) return false;
-        byte[] message = java.util.Arrays.copyOf(data, Math.min(len, data.length));
         for (Stream copy : s.copies) {
             VloudStreamObserver o = copy.observer;
             if (o != null && copy.subscribed) post(() -> o.onSeiMessage(copy.java, message));
@@ -404,24 +426,45 @@ public final class RoomEngine {
     static void onFrameCaptured(long source, VideoFrame frame) {
         Stream s = sources.get(source);
         if (s == null) return;
+        if (beautyOn && s.config.getVideoStreamType() == VloudStreamConfig.VideoStreamType.CAMERA) frame = beautify(frame);
         s.lastFrame = frame;
         if (s.previewing) for (VideoSink sink : s.sinks) sink.onFrame(frame);
         if (!s.published || !s.videoEnabled || s.copies.isEmpty()) return;
         VideoFrame sent = encode(s, frame);
-        int bytes = size(sent);
+        int bytes = measure(s, sent);
         if (s.owner != null) s.owner.sentBytes += bytes;
         for (Stream copy : s.copies) {
             if (!copy.subscribed || !copy.videoEnabled) continue;
             VideoFrame received = copy.videoIndex == 0 && s.config.getVideoStreamCount() > 1
-                    ? scale(sent, s.config.getVideoInfos().get(1)) : sent;
+                    ? scale(sent, s.config.getVideoInfos().get(0)) : sent;
             copy.lastFrame = received;
-            copy.subscriber.receivedBytes += size(received);
+            copy.subscriber.receivedBytes += measure(copy, received);
             for (VideoSink sink : copy.sinks) sink.onFrame(received);
         }
     }
 
-    private static int size(VideoFrame f) {
-        return f.getBuffer().getWidth() * f.getBuffer().getHeight() * 3 / 2;
+    /** Counts a frame the stream sent or received; its size in bytes. */
+    private static int measure(Stream s, VideoFrame f) {
+        s.width = f.getBuffer().getWidth();
+        s.height = f.getBuffer().getHeight();
+        int bytes = s.width * s.height * 3 / 2;
+        s.frames++;
+        s.bytes += bytes;
+        return bytes;
+    }
+
+    /** Beauty: smoothing pulls each luma sample toward the frame's mean, whitening toward white. */
+    private static VideoFrame beautify(VideoFrame frame) {
+        JavaI420Buffer out = copyOf(frame.getBuffer().toI420());
+        ByteBuffer y = out.getDataY();
+        long sum = 0;
+        for (int i = 0; i < y.capacity(); i++) sum += y.get(i) & 0xff;
+        float mean = (float) sum / y.capacity();
+        for (int i = 0; i < y.capacity(); i++) {
+            float v = (y.get(i) & 0xff) + (mean - (y.get(i) & 0xff)) * beautyLevel;
+            y.put(i, (byte) Math.round(v + (255 - v) * whitenessLevel));
+        }
+        return new VideoFrame(out, frame.getRotation(), frame.getTimestampNs());
     }
 
     /** The encoder's mirror (1 horizontal, 2 vertical, 3 both) and rotation (quarter turns). */
@@ -488,14 +531,8 @@ public final class RoomEngine {
     static VideoFrame drawLogos(long source, VideoFrame frame) {
         Stream s = sources.get(source);
         if (s == null || s.logos.isEmpty()) return frame;
-        VideoFrame.I420Buffer in = frame.getBuffer().toI420();
-        int w = in.getWidth(), h = in.getHeight();
-        JavaI420Buffer out = JavaI420Buffer.allocate(w, h);
-        for (int row = 0; row < h; row++) {
-            for (int col = 0; col < w; col++) out.getDataY().put(row * w + col, in.getDataY().get(row * in.getStrideY() + col));
-        }
-        copy(in.getDataU(), out.getDataU());
-        copy(in.getDataV(), out.getDataV());
+        JavaI420Buffer out = copyOf(frame.getBuffer().toI420());
+        int w = out.getWidth(), h = out.getHeight();
         synchronized (s.logos) {
             for (Logo logo : s.logos.values()) {
                 for (int row = 0; row < logo.height; row++) {
@@ -507,6 +544,18 @@ public final class RoomEngine {
             }
         }
         return new VideoFrame(out, frame.getRotation(), frame.getTimestampNs());
+    }
+
+    /** A copy of the frame's planes, its luma packed without row padding. */
+    private static JavaI420Buffer copyOf(VideoFrame.I420Buffer in) {
+        int w = in.getWidth(), h = in.getHeight();
+        JavaI420Buffer out = JavaI420Buffer.allocate(w, h);
+        for (int row = 0; row < h; row++) {
+            for (int col = 0; col < w; col++) out.getDataY().put(row * w + col, in.getDataY().get(row * in.getStrideY() + col));
+        }
+        copy(in.getDataU(), out.getDataU());
+        copy(in.getDataV(), out.getDataV());
+        return out;
     }
 
     private static void copy(ByteBuffer src, ByteBuffer dst) {

@@ -1,5 +1,5 @@
 // Stand-in for the frame natives of the WebRTC fork and the engine (VideoSource, VideoLogoProcessor,
-// JniCommon, VloudDataChannel): they reach the in-process room server.
+// BeautyProcessor, JniCommon, VloudDataChannel): they reach the in-process room server.
 package org.jaltavia.stub.engine;
 
 import com.baijiayun.VideoFrame;
@@ -21,6 +21,24 @@ public class ShadowFrameNatives {
         @Implementation
         protected static VideoFrame nativeDrawLogos(long source, VideoFrame frame) {
             return RoomEngine.drawLogos(source, frame);
+        }
+    }
+
+    @Implements(className = "org.jaltavia.webrtc.sdk.BeautyProcessor")
+    public static class ShadowBeautyProcessor {
+        @Implementation
+        protected static void nativeEnableBeauty(boolean enable) {
+            RoomEngine.beautyOn = enable;
+        }
+
+        @Implementation
+        protected static void nativeSetBeautyLevel(float level) {
+            RoomEngine.beautyLevel = level;
+        }
+
+        @Implementation
+        protected static void nativeSetWhitenessLevel(float level) {
+            RoomEngine.whitenessLevel = level;
         }
     }
 

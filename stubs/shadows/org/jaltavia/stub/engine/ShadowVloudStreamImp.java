@@ -207,7 +207,7 @@ public class ShadowVloudStreamImp {
     }
 
     @Implementation
-    protected boolean nativeSendSEIMsg(byte[] data, int len) {
-        return RoomEngine.sendSei(s(), data, len);
+    protected boolean nativeSendSEIMsg(byte[] data, int repeatCount) {
+        return RoomEngine.sendSei(s(), data);
     }
 }

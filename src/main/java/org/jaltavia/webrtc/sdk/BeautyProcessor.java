@@ -1,34 +1,24 @@
 package org.jaltavia.webrtc.sdk;
 
 /**
- * Beauty settings of the engine's camera frames.
+ * Beauty settings of the engine's camera frames, applied by the native engine.
  */
 public class BeautyProcessor {
-    private boolean enabled;
-    private float beautyLevel;
-    private float whitenessLevel;
-
     public void enableBeauty(boolean enable) {
-        enabled = enable;
+        nativeEnableBeauty(enable);
     }
 
     public void setBeautyLevel(float level) {
-        beautyLevel = level;
+        nativeSetBeautyLevel(level);
     }
 
     public void setWhitenessLevel(float level) {
-        whitenessLevel = level;
+        nativeSetWhitenessLevel(level);
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
+    private static native void nativeEnableBeauty(boolean enable);
 
-    public float getBeautyLevel() {
-        return beautyLevel;
-    }
+    private static native void nativeSetBeautyLevel(float level);
 
-    public float getWhitenessLevel() {
-        return whitenessLevel;
-    }
+    private static native void nativeSetWhitenessLevel(float level);
 }

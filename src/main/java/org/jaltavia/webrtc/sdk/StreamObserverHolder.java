@@ -36,4 +36,10 @@ public class StreamObserverHolder extends VloudStreamObserver {
         VloudStreamObserver o = target();
         if (o != null) o.onSeiMessage(stream, data);
     }
+
+    @Override
+    public void onStats(VloudStream stream, int width, int height, int frameRate, int videoBitrateKbps) {
+        VloudStreamObserver o = target();
+        if (o != null) o.onStats(stream, width, height, frameRate, videoBitrateKbps);
+    }
 }

@@ -15,4 +15,8 @@ public abstract class VloudStreamObserver {
     /** An SEI message carried by a remote stream's video. */
     public void onSeiMessage(VloudStream stream, byte[] data) {
     }
+
+    /** The video of a local or received stream since the last report, while it reports its status. */
+    public void onStats(VloudStream stream, int width, int height, int frameRate, int videoBitrateKbps) {
+    }
 }

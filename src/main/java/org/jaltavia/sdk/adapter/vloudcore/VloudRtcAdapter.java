@@ -100,6 +100,32 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         public void onSeiMessage(VloudStream stream, byte[] data) {
             getEventListener().onRecvSEIMsg(stream.getUserId(), data);
         }
+
+        @Override
+        public void onStats(VloudStream stream, int width, int height, int frameRate, int videoBitrateKbps) {
+            int type = (stream.getStreamId().startsWith("screen") ? VideoStreamType.BRTCVideoStreamTypeSub
+                    : VideoStreamType.BRTCVideoStreamTypeBig).ordinal();
+            synchronized (statsLock) {
+                if (stream.getUserId().equals(userId)) {
+                    Statistics.LocalStatistics local = new Statistics.LocalStatistics();
+                    local.width = width;
+                    local.height = height;
+                    local.frameRate = frameRate;
+                    local.videoBitrate = videoBitrateKbps;
+                    local.streamType = type;
+                    statsReport.localStats.add(local);
+                } else {
+                    Statistics.RemoteStatistics remote = new Statistics.RemoteStatistics();
+                    remote.userId = stream.getUserId();
+                    remote.width = width;
+                    remote.height = height;
+                    remote.frameRate = frameRate;
+                    remote.videoBitrate = videoBitrateKbps;
+                    remote.streamType = type;
+                    statsReport.remoteStats.add(remote);
+                }
+            }
+        }
     };
     private boolean allRemoteVideoMuted;
     private boolean allRemoteAudioMuted;

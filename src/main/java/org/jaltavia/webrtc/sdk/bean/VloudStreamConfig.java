@@ -1,12 +1,14 @@
 package org.jaltavia.webrtc.sdk.bean;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The media a stream carries: audio and video flags, codecs and the video layers (big, then small).
+ * The media a stream carries: audio and video flags, codecs and the video layers, smallest first:
+ * index 0 is the small layer and the last one the big layer, which the camera captures at.
  */
 public class VloudStreamConfig {
     public enum VloudDegradationPreference { MAINTAIN_RESOLUTION, MAINTAIN_FRAMERATE }
@@ -93,7 +95,11 @@ public class VloudStreamConfig {
         public Builder setAudioBandWidth(int kbps) { config.audioBandWidth = kbps; return this; }
         public Builder setVideoCodec(String codec) { config.videoCodec = codec; return this; }
         public Builder setFps(int fps) { config.fps = fps; return this; }
-        public Builder addVideoInfo(int w, int h, int kbps) { config.videoInfos.add(new VideoInfo(w, h, kbps)); return this; }
+        public Builder addVideoInfo(int w, int h, int kbps) {
+            config.videoInfos.add(new VideoInfo(w, h, kbps));
+            config.videoInfos.sort(Comparator.comparingInt(info -> info.width * info.height));
+            return this;
+        }
 
         public VloudStreamConfig getConfig() {
             return config;
