@@ -104,10 +104,9 @@ public class RtcFeaturesTest extends TwoMemberRoomTest {
 
     /** The luma range of a frame's first row: the camera's ramp spans 0 to 255. */
     private static int rowRange(VideoFrame frame) {
-        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
         int min = 255, max = 0;
-        for (int x = 0; x < i420.getWidth(); x++) {
-            int y = i420.getDataY().get(x) & 0xff;
+        for (int x = 0; x < frame.getBuffer().getWidth(); x++) {
+            int y = luma(frame, x, 0);
             min = Math.min(min, y);
             max = Math.max(max, y);
         }

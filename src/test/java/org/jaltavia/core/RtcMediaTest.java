@@ -107,11 +107,6 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         await(() -> !fromBob.videoEnabled);
     }
 
-    private static int luma(VideoFrame frame, int x, int y) {
-        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
-        return i420.getDataY().get(y * i420.getStrideY() + x) & 0xff;
-    }
-
     /** Custom processing, the encoder mirror and the mute image change what Bob receives; audio mutes reach him. */
     @Test
     public void processingMirrorAndMuteImageReachTheOtherMember() {

@@ -5,6 +5,8 @@ import static org.jaltavia.core.RtcTestSupport.app;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.baijiayun.VideoFrame;
+
 import org.jaltavia.engine.EngineFactory;
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
 import org.jaltavia.sdk.adapter.BaseRtcAdapter;
@@ -56,6 +58,11 @@ abstract class TwoMemberRoomTest {
         bob.startRemoteView("alice", 0, canvas());
         bobEvents.awaitEvent("frame:alice:0");
         return RoomEngine.received("bob", "alice", false);
+    }
+
+    static int luma(VideoFrame frame, int x, int y) {
+        VideoFrame.I420Buffer i420 = frame.getBuffer().toI420();
+        return i420.getDataY().get(y * i420.getStrideY() + x) & 0xff;
     }
 
     BRTCAdaptCanvas canvas() {
