@@ -33,6 +33,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     private boolean eventSent = false;
 
+    /**
+     * 是否已跳转到主页（主页继续使用 React Native）
+     */
+    private boolean mainStarted = false;
+
     private void sendSplashEvent() {
         if (eventSent) {
             return;
@@ -60,8 +65,10 @@ public class SplashActivity extends AppCompatActivity {
                 // second time.
                 reactNativeReady = false;
                 privacyAccepted = false;
+                mainStarted = true;
                 startActivity(new Intent(this, MainActivity.class));
                 overridePendingTransition(0, 0);
+                finish();
             }
         }, 500);
     }
@@ -110,7 +117,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The service is released whenever this activity is destroyed.
-        ReactNativeService.getInstance().release();
+        // The service is released only when the main screen, which goes on using it, was not started.
+        if (!mainStarted) {
+            ReactNativeService.getInstance().release();
+        }
     }
 }

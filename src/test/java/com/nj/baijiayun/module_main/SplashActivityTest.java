@@ -16,6 +16,7 @@ import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.ApiTestSupport;
 import com.nj.baijiayun.module_public.api.PublicApiStub;
 import com.nj.baijiayun.module_public.event.LaunchEvent;
+import com.nj.baijiayun.rn_interface.services.ReactNativeService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,7 +61,8 @@ public class SplashActivityTest {
 
     @Test
     public void firstLaunchWaitsForConsentThenNextLaunchSkipsTheDialog() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -74,6 +78,9 @@ public class SplashActivityTest {
         assertFalse(dialog.isShowing());
         idle(600);
         assertMainStartedOnceWithOneEvent(splash);
+        // The main screen goes on with the React Native engine the splash started.
+        controller.destroy();
+        assertNotNull(ReflectionHelpers.getField(ReactNativeService.getInstance(), "engine"));
 
         // The consent is kept: the next launch shows no dialog and goes on by itself.
         launchEvents.set(0);
@@ -93,6 +100,7 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
         assertEquals(0, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
+        assertTrue(splash.isFinishing());
         idle(1500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(1, launchEvents.get());

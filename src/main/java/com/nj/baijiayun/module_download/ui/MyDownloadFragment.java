@@ -48,7 +48,7 @@ public class MyDownloadFragment extends BaseFragment {
      * 下载列表非空时交给 DownloadHelper 处理（每个页面实例只触发一次）
      */
     private void autoOpenFolderOnce() {
-        // Runs on every query emission, but hands the list over only once per fragment instance,
+        // Runs on every query emission and pause, but hands the list over only once per fragment instance,
         // and only after a non-empty list has arrived.
         if (autoOpened || downloadItems == null || downloadItems.size() <= 0) {
             return;
@@ -207,8 +207,7 @@ public class MyDownloadFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Runs on every pause, with no once-guard. It passes whatever list the last emission
-        // stored, which is null if nothing has arrived yet.
-        openDownloadDialog();
+        // Goes through the once-guard, which also skips a list that has not arrived yet.
+        autoOpenFolderOnce();
     }
 }

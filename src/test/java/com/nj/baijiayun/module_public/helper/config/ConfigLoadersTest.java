@@ -80,6 +80,13 @@ public class ConfigLoadersTest {
         idleUntil(() -> heard.size() == 2);
         assertEquals("[pre, fail]", heard.toString());
         assertSame(stored, manager.appConfig);
+
+        heard.clear();
+        stub.answer("api/app/config", 200, "{\"code\":401,\"data\":{}}");
+        task.load();
+        idleUntil(() -> heard.size() == 2);
+        assertEquals("[pre, fail]", heard.toString());
+        assertSame(stored, manager.appConfig);
     }
 
     @Test

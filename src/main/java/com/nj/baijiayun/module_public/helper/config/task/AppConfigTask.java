@@ -28,10 +28,11 @@ public class AppConfigTask extends ConfigTask {
 
                     @Override
                     public void onNext(AppConfigResponse responseBody) {
-                        // An unsuccessful response reaches neither loadSuccess nor loadFail, so
-                        // the callback can get only preLoad.
+                        // An unsuccessful response is reported as a failure.
                         if (responseBody.isSuccess()) {
                             onSuccess(responseBody);
+                        } else {
+                            onFail(new Exception("unsuccessful response"));
                         }
                     }
 
