@@ -22,7 +22,6 @@ public class BrtcRoot extends RtcEngine {
      * Single process-wide instance, created by getInstance2 and cleared by initEnvironment.
      */
     static private BrtcRoot sharedInstance;
-    static private final Object instanceLock = new Object();
     private BRTCAdapter adapter;
     private Handler handler;
     /**
@@ -36,7 +35,7 @@ public class BrtcRoot extends RtcEngine {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void initEnvironment() {
         LogUtil.i("BRTC-root", "Destroy BRTC instance");
-        synchronized(instanceLock) {
+        synchronized(BrtcRoot.class) {
             if (sharedInstance != null) {
                 if (sharedInstance.adapter != null) {
                     sharedInstance.adapter.w0();

@@ -8,16 +8,23 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.os.Handler;
 
 import com.baijiayun.RendererCommon;
 import com.baijiayun.SurfaceViewRenderer;
 import com.baijiayun.VideoFrame;
 
 import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
+import org.jaltavia.sdk.adapter.EngineConfig;
 import org.jaltavia.stub.engine.RoomEngine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class RtcMediaTest extends TwoMemberRoomTest {
@@ -26,7 +33,7 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         return render == null ? null : ((SurfaceViewRenderer) render.getView()).getLastFrame();
     }
 
-    /** Alice's camera preview and published video reach her view and Bob's; a mute reaches Bob. */
+    /** Alice's camera preview and published video reach her view and Bob's; a mute reaches Bob; Bob's preview asked for as he joins starts. */
     @Test
     public void previewPublishAndRemoteViewCarryFrames() {
         BRTCAdaptCanvas local = canvas();
@@ -46,6 +53,22 @@ public class RtcMediaTest extends TwoMemberRoomTest {
 
         alice.enableAutoFocus(true);
         bobEvents.awaitLatest("video:alice:false");
+
+        // A preview asked for right after joining, while the engine thread has not yet run the join.
+        bob.leaveRoom();
+        bobEvents.awaitEvent("exit");
+        CountDownLatch busy = new CountDownLatch(1);
+        ReflectionHelpers.<Handler>getField(bob, "handler").post(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bob.joinRoom(new EngineConfig(app(), new RtcParams("app", "room1", "bob", "sig")));
+        bob.startLocalPreview(true, canvas());
+        busy.countDown();
+        bobEvents.awaitEvent("frame:bob:0");
     }
 
     /** Local audio: capture start and stop, route, and the levels read back through the facade's getters. */
@@ -81,6 +104,11 @@ public class RtcMediaTest extends TwoMemberRoomTest {
         alice.setRemoteVideoView("bob", VideoStreamType.BRTCVideoStreamTypeBig, view);
         await(() -> lastFrame(view) != null);
         RoomEngine.Stream fromBob = RoomEngine.received("alice", "bob", false);
+        // Bob's video is recorded into a file named after his stream.
+        alice.setUserSig("{\"startDumpRemoteUserVideoData\":[\"bob\"]}");
+        File dir = app().getExternalFilesDir(null);
+        await(() -> dir.list((parent, name) -> name.endsWith(".yuv")).length == 1);
+        UUID.fromString(dir.list((parent, name) -> name.endsWith(".yuv"))[0].replace(".yuv", ""));
 
         VideoConfig render = new VideoConfig();
         render.rotation = VideoRotation.BRTCVideoRotation_90;

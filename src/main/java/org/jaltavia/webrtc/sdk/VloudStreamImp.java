@@ -190,7 +190,7 @@ public class VloudStreamImp extends VloudStream {
             if (addOrRemove) {
                 renderer.setResourceName(renderer.getResourceName() + "|" + streamId);
             } else {
-                String[] streams = renderer.getResourceName().split("\\|" + streamId);
+                String[] streams = renderer.getResourceName().split("\\|" + streamId + "(?=\\||$)");
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < streams.length; i++) {
                     builder.append(streams[i]);

@@ -27,6 +27,9 @@ import org.jaltavia.config.VideoViewHolder;
 import org.jaltavia.sdk.adapter.MirrorMode;
 import org.jaltavia.sdk.utils.FrameUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 这个类中封装了TRTC调用到的接口。
  */
@@ -37,10 +40,10 @@ public class TrtcAdapter {
      */
     private TRTCCloudDef.TRTCVideoEncParam encParam;
     /**
-     * One object is shared by all remote users. Fill mode and rotation set for one user are sent
-     * again by later setRemoteMirror calls for any user.
+     * One object per remote user. Fill mode and rotation set for a user are sent again by later
+     * setRemoteMirror calls for that user.
      */
-    private TRTCCloudDef.TRTCRenderParams renderParams;
+    private final Map<String, TRTCCloudDef.TRTCRenderParams> renderParams = new HashMap<>();
     private BRTCListener.CustomVideoProcessor videoFrameCallback;
     /**
      * This field is static, so its value is shared by every instance. It selects which rotation
@@ -53,7 +56,6 @@ public class TrtcAdapter {
 
     TrtcAdapter(Context context) {
         TRTCCloud.getSDKVersion();
-        this.renderParams = new TRTCCloudDef.TRTCRenderParams();
         // TRTCCloud is a process-wide shared instance. destroy() releases it for every holder.
         this.trtcCloud = TRTCCloud.sharedInstance(context);
     }
@@ -275,9 +277,9 @@ public class TrtcAdapter {
     }
 
     void setRemoteFillMode(String userId, FillMode mode) {
-        // Also stored in the shared renderParams, so the next setRemoteMirror sends it along with
+        // Also stored in the user's renderParams, so the next setRemoteMirror sends it along with
         // the mirror type.
-        renderParams.fillMode = toNativeFillMode(mode);
+        renderParams(userId).fillMode = toNativeFillMode(mode);
         trtcCloud.setRemoteViewFillMode(userId, toNativeFillMode(mode));
     }
 
@@ -292,19 +294,24 @@ public class TrtcAdapter {
         if (streamType == VideoStreamType.BRTCVideoStreamTypeSub) {
             nativeStreamType = TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB;
         }
+        TRTCCloudDef.TRTCRenderParams params = renderParams(userId);
         if (mirror == MirrorType.BRTCVideoMirrorTypeAuto) {
-            this.renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO;
+            params.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO;
         } else if (mirror == MirrorType.BRTCVideoMirrorTypeEnable) {
-            this.renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE;
+            params.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE;
         } else if (mirror == MirrorType.BRTCVideoMirrorTypeDisable) {
-            this.renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
+            params.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
         }
-        this.trtcCloud.setRemoteRenderParams(userId, nativeStreamType, this.renderParams);
+        this.trtcCloud.setRemoteRenderParams(userId, nativeStreamType, params);
+    }
+
+    private TRTCCloudDef.TRTCRenderParams renderParams(String userId) {
+        return renderParams.computeIfAbsent(userId, id -> new TRTCCloudDef.TRTCRenderParams());
     }
 
     void setRemoteRotation(String userId, int viewRotation) {
-        // Stored in the shared renderParams for later setRemoteMirror calls.
-        renderParams.rotation = viewRotation;
+        // Stored in the user's renderParams for later setRemoteMirror calls.
+        renderParams(userId).rotation = viewRotation;
         trtcCloud.setRemoteViewRotation(userId, viewRotation);
     }
 

@@ -83,10 +83,11 @@ public class BRTCScreenCapture {
 
     public void hideFloatingView() {
         if(floatingView != null) {
-            WindowManager windowManager = (WindowManager) floatingView.getContext().getSystemService(Context.WINDOW_SERVICE);
+            View view = floatingView;
+            floatingView = null;
+            WindowManager windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayUtils.runOnUiThread(() -> {
-                windowManager.removeViewImmediate(floatingView);
-                floatingView = null;
+                windowManager.removeViewImmediate(view);
             });
         }
     }
@@ -173,6 +174,7 @@ public class BRTCScreenCapture {
                     "Can't show floating window for no drawing overlay permission", Toast.LENGTH_SHORT).show();
             return;
         }
+        hideFloatingView();
         floatingView = view;
         WindowManager windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
         // The window type depends on SDK level: O and newer use 2038, API 25 uses TYPE_PHONE,

@@ -195,8 +195,10 @@ public class CameraCaptureWrapper {
             }
         });
 
-        // Formats are added to the existing list, then deduplicated and sorted.
+        // The lists are refilled for this camera, then deduplicated and sorted.
         // collectSupportedSizes() must run last because it copies the processed list.
+        captureFormats.clear();
+        supportedSizes.clear();
         for (CaptureFormat format : enumerator.getSupportedFormats(cameraDeviceName)) {
             captureFormats.add(format);
         }

@@ -159,6 +159,8 @@ class VloudRenderView extends VideoView {
 
     @Override
     public void setMirror(boolean horizontal, boolean vertically) {
+            mirrorHorizontal2 = horizontal;
+            mirrorVertically = vertically;
 
             VloudViewRenderer renderer = (VloudViewRenderer) view;
             // The renderer is captured before posting, so the posted change applies to the view

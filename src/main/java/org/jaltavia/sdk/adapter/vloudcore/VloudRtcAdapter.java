@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -577,6 +578,7 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
             //检测录音权限
             if(!CameraCaptureWrapper.hasAudioPermission(context)) {
                 reportErrorCode(-1317);
+                clientStream.releaseLocal();
                 return false;
             }
             if(audioQuality == AudioQuality.BRTCAudioQualityMusic){//音乐模式关闭一些检测
@@ -1444,6 +1446,11 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
     @Override
     public void startLocalPreview(boolean isFrontCamera, VideoView videoView) {
         if(!isValidCanvas(videoView)) return;
+        // joinRoom creates localStreams on the engine thread: run after the tasks queued there.
+        if(handler != null && Looper.myLooper() != handler.getLooper()) {
+            handler.post(() -> startLocalPreview(isFrontCamera, videoView));
+            return;
+        }
         if(localStreams == null) {
             LogUtil.w("", "Start local video preview need to join room first");
             return;

@@ -92,11 +92,14 @@ class VloudStreamWrapper
 
     /**
      * Passing the instance already held does nothing, so the same sink is never added twice to one
-     * stream.
+     * stream. A new stream takes the sinks and the local recorder over from the old one.
      */
     public void setVloudStream(VloudStream stream) {
         if(this.stream != stream) {
             if (stream != null) {
+                if (this.stream != null) {
+                    setVloudStream(null);
+                }
                 // Assigned before the loop because detachSink acts on this.stream.
                 this.stream = stream;
 
@@ -112,6 +115,10 @@ class VloudStreamWrapper
                 if (videoSink != null) {
                     detachSink(videoSink);
                 }
+
+                if (localRecorder != null) {
+                    detachSink(localRecorder);
+                }
             } else {
                 // Unhook the sinks from the old stream before dropping it
                 for (VideoView canvase : canvases) {
@@ -122,6 +129,10 @@ class VloudStreamWrapper
 
                 if (videoSink != null) {
                     this.stream.removeVideoSink(videoSink);
+                }
+
+                if (localRecorder != null) {
+                    attachSink(localRecorder);
                 }
 
                 // Cleared only after the sinks are removed, because attachSink needs the old
@@ -252,7 +263,7 @@ class VloudStreamWrapper
     }
 
     public boolean hasCamera() {
-        return streamInfo.isAudioEnabled();
+        return streamInfo.isVideoEnabled();
     }
 
     public boolean hasScreen() {

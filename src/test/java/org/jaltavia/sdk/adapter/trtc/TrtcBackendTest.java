@@ -21,6 +21,8 @@ import org.jaltavia.core.AudioQuality;
 import org.jaltavia.core.BRTCListener;
 import org.jaltavia.core.BeautyController;
 import org.jaltavia.core.CameraSwitchHandler;
+import org.jaltavia.core.FillMode;
+import org.jaltavia.core.MirrorType;
 import org.jaltavia.core.RtcParams;
 import org.jaltavia.core.RtcTestSupport.Events;
 import org.jaltavia.core.VideoFrameData;
@@ -271,6 +273,19 @@ public class TrtcBackendTest {
         alice.setExtParams("{\"brtc.video.params\":{\"enc_mirror\":7}}");
         assertFalse(cloud.encoderMirror);
         assertEquals(TRTCCloudDef.TRTC_VIDEO_ROTATION_180, cloud.encoderRotation);
+    }
+
+    @Test
+    public void remoteRenderSettingsStayWithTheirUser() {
+        BaseRtcAdapter bob = member(b);
+        TRTCCloud cloud = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
+        bob.setRemoteViewFillMode("alice", FillMode.BRTCVideoFillMode_Fit);
+        bob.setRemotePlayoutVolume("alice", TRTCCloudDef.TRTC_VIDEO_ROTATION_90);
+        bob.setRemoteViewMirror("carol", VideoStreamType.BRTCVideoStreamTypeBig, MirrorType.BRTCVideoMirrorTypeEnable);
+        TRTCCloudDef.TRTCRenderParams carol = cloud.remoteRender.get("carol");
+        assertEquals(TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE, carol.mirrorType);
+        assertEquals(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL, carol.fillMode);
+        assertEquals(TRTCCloudDef.TRTC_VIDEO_ROTATION_0, carol.rotation);
     }
 
     @Test
