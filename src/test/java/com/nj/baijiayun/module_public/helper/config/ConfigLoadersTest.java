@@ -4,8 +4,10 @@ import static com.nj.baijiayun.module_public.api.ApiTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.basic.bus.EventBus;
@@ -28,6 +30,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoadersTest {
 
@@ -44,6 +48,7 @@ public class ConfigLoadersTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         stub.stop();
     }
 
@@ -113,13 +118,20 @@ public class ConfigLoadersTest {
 
     @Test
     public void failedRequestIsRetriedThreeTimesThenDropped() throws Exception {
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
         manager.setOtherSetting(null);
         stub.answer("api/app/other_setting", 503, "{}");
+        stub.answer("api/app/system_web_config", 503, "{}");
         new OtherSettingTask().load();
-        idleUntil(() -> stub.hits("api/app/other_setting") == 4);
+        SystemConfigLoader.getInstance().loadSystemConfig();
+        idleUntil(() -> stub.hits("api/app/other_setting") == 4 && stub.hits("api/app/system_web_config") == 4);
         Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, stub.hits("api/app/other_setting"));
+        assertEquals(4, stub.hits("api/app/system_web_config"));
         assertNull(manager.otherSetting);
+        assertEquals("[]", undelivered.toString());
     }
 
     @Test
