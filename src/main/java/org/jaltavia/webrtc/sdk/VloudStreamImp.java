@@ -510,17 +510,7 @@ public class VloudStreamImp extends VloudStream {
             snapshotSink = null;
         }
 
-        if (capturer != null) {
-            try {
-                capturer.stopCapture();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-                // Restores the interrupt flag that catching InterruptedException cleared.
-                Thread.currentThread().interrupt();
-            }
-            capturer.dispose();
-            capturer = null;
-        }
+        disposeCapturer();
         if (videoSource != null) {
             videoSource.dispose();
             videoSource = null;
@@ -779,6 +769,8 @@ public class VloudStreamImp extends VloudStream {
             try {
                 capturer.stopCapture();
             } catch (InterruptedException e) {
+                e.printStackTrace();
+                // Restores the interrupt flag that catching InterruptedException cleared.
                 Thread.currentThread().interrupt();
             }
             capturer.dispose();

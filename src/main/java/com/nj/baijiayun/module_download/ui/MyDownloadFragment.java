@@ -57,10 +57,6 @@ public class MyDownloadFragment extends BaseFragment {
         DownloadHelper.checkDownloadItems((AppCompatActivity) getActivity(), downloadItems);
     }
 
-    private void openDownloadDialog() {
-        DownloadHelper.checkDownloadItems((AppCompatActivity) getActivity(), downloadItems);
-    }
-
     @Override
     public void loadData() {
         showLoadView();
