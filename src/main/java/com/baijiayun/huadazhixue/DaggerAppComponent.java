@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import l.s;
+import retrofit2.Retrofit;
 
 /**
  * Root component. It holds one builder provider per mapped activity, and inject fills BjyApp with
@@ -386,7 +386,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private com.nj.baijiayun.module_public.mvp.presenter.v loginPresenterProvider;
 
@@ -563,7 +563,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private com.nj.baijiayun.module_public.mvp.presenter.n forgetPwdPresenterProvider;
 
@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private com.nj.baijiayun.module_public.mvp.presenter.h_2
         bindPhonePresenterProvider;
@@ -698,7 +698,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private com.nj.baijiayun.module_public.mvp.presenter.x setPwdPresenterProvider;
 
@@ -763,7 +763,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
@@ -853,7 +853,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private Provider<Integer> providerCourseTypeProvider;
 
@@ -938,7 +938,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private com.nj.baijiayun.module_course.ui.wx.search.c_2
         courseSearchPresenterProvider;
@@ -999,7 +999,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private MyCourseActivitySubcomponentImpl(MyCourseActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1131,7 +1131,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
@@ -1265,7 +1265,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
@@ -1622,7 +1622,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
 
-    private Provider<s> providerRetrofitProvider;
+    private Provider<Retrofit> providerRetrofitProvider;
 
     private SelectCourseActivitySubcomponentImpl(SelectCourseActivitySubcomponentBuilder builder) {
       initialize(builder);

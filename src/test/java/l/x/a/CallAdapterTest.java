@@ -23,7 +23,7 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.GET;
 
-/** The app's Retrofit hands each RxJava 2 return type to g_2 through the factory NetManager registers. */
+/** The app's Retrofit hands each RxJava 2 return type to RxJava2CallAdapter through the factory NetManager registers. */
 public class CallAdapterTest {
 
     interface Api {
@@ -44,7 +44,7 @@ public class CallAdapterTest {
     public void returnTypesWrapResponsesResultsAndBodies() throws IOException {
         PublicApiStub stub = ApiTestSupport.startStub();
         stub.answer("ok", 200, "{\"code\":200,\"data\":{\"a\":1}}");
-        Api api = NetManager.getInstance().getClient().getService(Api.class);
+        Api api = NetManager.getInstance().getClient().create(Api.class);
 
         Response<BaseResponse<Object>> response = api.response().blockingGet();
         assertTrue(response.body().isSuccess());

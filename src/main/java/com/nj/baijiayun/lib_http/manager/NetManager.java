@@ -1,14 +1,14 @@
 package com.nj.baijiayun.lib_http.manager;
 
-import l.s;
-import l.x.a.h;
+import l.x.a.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the app's one Retrofit. Its base URL is the setting "api.base.url" (a system property),
  * by default the app's HTTP API on this machine; the client is built anew when the setting changes.
- * Service methods return RxJava 2 types through the call adapters of {@link h}.
+ * Service methods return RxJava 2 types through the call adapters of
+ * {@link RxJava2CallAdapterFactory}.
  */
 public class NetManager {
 
@@ -16,22 +16,22 @@ public class NetManager {
     private static final String DEFAULT_BASE_URL = "http://localhost:8080/";
     private static final NetManager INSTANCE = new NetManager();
 
-    private s client;
+    private Retrofit client;
     private String baseUrl;
 
     public static NetManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized s getClient() {
+    public synchronized Retrofit getClient() {
         String url = System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL);
         if (client == null || !url.equals(baseUrl)) {
             baseUrl = url;
-            client = new s(new Retrofit.Builder()
+            client = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(h.create())
-                    .build());
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
         return client;
     }

@@ -5,6 +5,6 @@ import com.nj.baijiayun.lib_http.manager.NetManager;
 public class PublicApiHelper {
 
     public static PublicApiService getService() {
-        return NetManager.getInstance().getClient().getService(PublicApiService.class);
+        return NetManager.getInstance().getClient().create(PublicApiService.class);
     }
 }

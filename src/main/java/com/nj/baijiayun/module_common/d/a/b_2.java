@@ -4,17 +4,17 @@ import com.nj.baijiayun.lib_http.manager.NetManager;
 
 import javax.inject.Provider;
 
-import l.s;
+import retrofit2.Retrofit;
 
 /** Provides the app's one Retrofit, from {@link NetManager}. */
-public final class b_2 implements Provider<s> {
+public final class b_2 implements Provider<Retrofit> {
 
     public static b_2 a() {
         return new b_2();
     }
 
     @Override
-    public s get() {
+    public Retrofit get() {
         return NetManager.getInstance().getClient();
     }
 }

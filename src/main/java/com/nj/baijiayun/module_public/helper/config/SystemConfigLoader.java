@@ -11,8 +11,9 @@ import com.nj.baijiayun.module_public.api.PublicApiService;
 import com.nj.baijiayun.module_public.bean.SystemWebConfigBean;
 import com.nj.baijiayun.module_public.helper.RetryFunction;
 
-import g.a.h0.a;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class SystemConfigLoader extends ConfigManagerBase {
 
@@ -36,11 +37,11 @@ public class SystemConfigLoader extends ConfigManagerBase {
 
     @SuppressLint("CheckResult")
     public void loadSystemConfig() {
-        NetManager.getInstance().getClient().getService(PublicApiService.class)
+        NetManager.getInstance().getClient().create(PublicApiService.class)
                 .getSystemWebConfig()
-                .subscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction())
-                .doOnError(new g.a.c0.g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -7,7 +7,7 @@ import com.nj.baijiayun.module_public.api.PublicApiHelper;
 import com.nj.baijiayun.module_public.bean.response.AppConfigResponse;
 import com.nj.baijiayun.module_public.helper.config.ConfigManager;
 
-import g.a.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppConfigTask extends ConfigTask {
     @Override
@@ -16,8 +16,8 @@ public class AppConfigTask extends ConfigTask {
         if (getCallback() != null)
             getCallback().preLoad();
         PublicApiHelper.getService().getAppConfig()
-                .subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<AppConfigResponse>() {
                     @Override
                     public void onFail(Exception e) {

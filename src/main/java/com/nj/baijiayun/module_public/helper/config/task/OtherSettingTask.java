@@ -7,7 +7,7 @@ import com.nj.baijiayun.module_public.bean.PublicOtherSettingBean;
 import com.nj.baijiayun.module_public.helper.RetryFunction;
 import com.nj.baijiayun.module_public.helper.config.ConfigManager;
 
-import g.a.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class OtherSettingTask extends ConfigTask {
 
@@ -17,8 +17,8 @@ public class OtherSettingTask extends ConfigTask {
         // callback is notified.
         PublicApiHelper.getService().getOtherSetting()
                 .retryWhen(new RetryFunction())
-                .subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<BaseResponse<PublicOtherSettingBean>>() {
                     @Override
                     public void onFail(Exception e) {

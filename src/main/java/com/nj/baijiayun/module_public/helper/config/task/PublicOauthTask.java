@@ -7,7 +7,7 @@ import com.nj.baijiayun.module_public.bean.PublicOauthBean;
 import com.nj.baijiayun.module_public.helper.RetryFunction;
 import com.nj.baijiayun.module_public.helper.config.ConfigManager;
 
-import g.a.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class PublicOauthTask extends ConfigTask {
 
@@ -18,8 +18,8 @@ public class PublicOauthTask extends ConfigTask {
         // response.
         PublicApiHelper.getService().getPublicOauth()
                 .retryWhen(new RetryFunction())
-                .subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<BaseResponse<PublicOauthBean>>() {
                     @Override
                     public void onFail(Exception e) {

@@ -8,7 +8,7 @@ import com.nj.baijiayun.module_public.bean.PublicShareAvaiableBean;
 import com.nj.baijiayun.module_public.helper.RetryFunction;
 import com.nj.baijiayun.module_public.helper.config.ConfigManager;
 
-import g.a.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShareConfigTask extends ConfigTask {
 
@@ -19,8 +19,8 @@ public class ShareConfigTask extends ConfigTask {
         applyShareConfig();
         ConfigManager.getInstance().getApiService().getShareAvailableConfig()
                 .retryWhen(new RetryFunction())
-                .subscribeOn(a.b())
-                .unsubscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<BaseResponse<PublicShareAvaiableBean>>() {
                     @Override
                     public void onFinish() {

@@ -8,11 +8,11 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** Emits the body of each successful response; any other response ends in an {@link HttpException}. */
-final class a<R> extends Observable<R> {
+final class BodyObservable<R> extends Observable<R> {
 
     private final Observable<Response<R>> upstream;
 
-    a(Observable<Response<R>> upstream) {
+    BodyObservable(Observable<Response<R>> upstream) {
         this.upstream = upstream;
     }
 

@@ -9,17 +9,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Emits the response of a copy of the call, run asynchronously with enqueue. */
-final class b_2<T> extends Observable<Response<T>> {
+final class CallEnqueueObservable<T> extends Observable<Response<T>> {
 
-    private final l.b_2<T> call;
+    private final Call<T> call;
 
-    b_2(l.b_2<T> call) {
+    CallEnqueueObservable(Call<T> call) {
         this.call = call;
     }
 
     @Override
     protected void subscribeActual(Observer<? super Response<T>> observer) {
-        Call<T> copy = call.get().clone();
+        Call<T> copy = call.clone();
         CallCallback<T> callback = new CallCallback<>(copy, observer);
         observer.onSubscribe(callback);
         if (!callback.disposed) {

@@ -16,22 +16,22 @@ import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Call-adapter factory for RxJava 2 return types: hands each Observable, Flowable, Single, Maybe or
- * Completable service method to a {@link g_2}. Calls run synchronously on the subscribing thread.
+ * Completable service method to a {@link RxJava2CallAdapter}. Calls run synchronously on the subscribing thread.
  */
-public final class h extends CallAdapter.Factory {
+public final class RxJava2CallAdapterFactory extends CallAdapter.Factory {
 
-    private h() {
+    private RxJava2CallAdapterFactory() {
     }
 
-    public static h create() {
-        return new h();
+    public static RxJava2CallAdapterFactory create() {
+        return new RxJava2CallAdapterFactory();
     }
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
         if (rawType == Completable.class) {
-            return new g_2<>(Void.class, null, false, false, true, false, false, false, true);
+            return new RxJava2CallAdapter<>(Void.class, null, false, false, true, false, false, false, true);
         }
         boolean isFlowable = rawType == Flowable.class;
         boolean isSingle = rawType == Single.class;
@@ -45,13 +45,13 @@ public final class h extends CallAdapter.Factory {
         Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
         Class<?> rawObservableType = getRawType(observableType);
         if (rawObservableType != Response.class && rawObservableType != Result.class) {
-            return new g_2<>(observableType, null, false, false, true, isFlowable, isSingle, isMaybe, false);
+            return new RxJava2CallAdapter<>(observableType, null, false, false, true, isFlowable, isSingle, isMaybe, false);
         }
         if (!(observableType instanceof ParameterizedType)) {
             throw new IllegalStateException(rawObservableType.getSimpleName() + " must be parameterized");
         }
         Type responseType = getParameterUpperBound(0, (ParameterizedType) observableType);
-        return new g_2<>(responseType, null, false, rawObservableType == Result.class, false,
+        return new RxJava2CallAdapter<>(responseType, null, false, rawObservableType == Result.class, false,
                 isFlowable, isSingle, isMaybe, false);
     }
 }

@@ -7,11 +7,11 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 
 /** Emits each response, or the error, as a {@link Result}; never ends in an error itself. */
-final class f_2<R> extends Observable<Result<R>> {
+final class ResultObservable<R> extends Observable<Result<R>> {
 
     private final Observable<Response<R>> upstream;
 
-    f_2(Observable<Response<R>> upstream) {
+    ResultObservable(Observable<Response<R>> upstream) {
         this.upstream = upstream;
     }
 

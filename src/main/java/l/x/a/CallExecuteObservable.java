@@ -8,17 +8,17 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /** Emits the response of a copy of the call, run on the subscribing thread with execute. */
-final class c_2<T> extends Observable<Response<T>> {
+final class CallExecuteObservable<T> extends Observable<Response<T>> {
 
-    private final l.b_2<T> call;
+    private final Call<T> call;
 
-    c_2(l.b_2<T> call) {
+    CallExecuteObservable(Call<T> call) {
         this.call = call;
     }
 
     @Override
     protected void subscribeActual(Observer<? super Response<T>> observer) {
-        Call<T> copy = call.get().clone();
+        Call<T> copy = call.clone();
         Disposable disposable = new Disposable() {
             private volatile boolean disposed;
 
