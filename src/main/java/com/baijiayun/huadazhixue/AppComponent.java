@@ -2,10 +2,10 @@ package com.baijiayun.huadazhixue;
 
 import android.app.Application;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /** The app's root component: injects {@link BjyApp}; built by {@link DaggerAppComponent#builder()}. */
-public interface AppComponent extends b_2<BjyApp> {
+public interface AppComponent extends AndroidInjector<BjyApp> {
 
     @Override
     void inject(BjyApp app);

@@ -52,6 +52,14 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -97,68 +105,68 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Each call builds a fresh map and a fresh result. injectBjyApp calls this once per inject.
    */
-  private dagger.android.d_2<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-        );
+  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
-  private dagger.android.d_2<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver(
+  private DispatchingAndroidInjector<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver(
       ) {
     // No receiver types are registered, so the value handed to the application is built from an
     // empty map.
-    return dagger.android.e_2.a(Collections.<Class<? extends BroadcastReceiver>, Provider<dagger.android.b_2.b_3<? extends BroadcastReceiver>>>emptyMap()
-        );
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
    * No content provider types are registered; the map is empty.
    */
-  private dagger.android.d_2<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
-    return dagger.android.e_2.a(Collections.<Class<? extends ContentProvider>, Provider<dagger.android.b_2.b_3<? extends ContentProvider>>>emptyMap()
-        );
+  private DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
    * This is the platform android.app.Fragment, not the androidx type the activity subcomponents
    * map. No entries are registered for it.
    */
-  private dagger.android.d_2<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return dagger.android.e_2.a(Collections.<Class<? extends Fragment>, Provider<dagger.android.b_2.b_3<? extends Fragment>>>emptyMap()
-        );
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
    * No service types are registered; the map is empty.
    */
-  private dagger.android.d_2<Service> getDispatchingAndroidInjectorOfService() {
-    return dagger.android.e_2.a(Collections.<Class<? extends Service>, Provider<dagger.android.b_2.b_3<? extends Service>>>emptyMap()
-        );
+  private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   @SuppressWarnings("unchecked")
-  private Map<Class<? extends Activity>, Provider<dagger.android.b_2.b_3<? extends Activity>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
     // The 12 passed here equals the number of c calls below. Keep the two in step when an activity
     // is added or removed.
-    f.b.e_2 mapBuilder = f.b.e_2.b(12);
-    mapBuilder.c(DemoActivity.class, demoActivitySubcomponentBuilderProvider);
-    mapBuilder.c(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
-    mapBuilder.c(ForgetPwdActivity.class, forgetPwdActivitySubcomponentBuilderProvider);
-    mapBuilder.c(BindPhoneActivity.class, bindPhoneActivitySubcomponentBuilderProvider);
-    mapBuilder.c(SetPwdActivity.class, setPwdActivitySubcomponentBuilderProvider);
-    mapBuilder.c(WxCourseDetailActivity.class,
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(12);
+    mapBuilder.put(DemoActivity.class, demoActivitySubcomponentBuilderProvider);
+    mapBuilder.put(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
+    mapBuilder.put(ForgetPwdActivity.class, forgetPwdActivitySubcomponentBuilderProvider);
+    mapBuilder.put(BindPhoneActivity.class, bindPhoneActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SetPwdActivity.class, setPwdActivitySubcomponentBuilderProvider);
+    mapBuilder.put(WxCourseDetailActivity.class,
         wxCourseDetailActivitySubcomponentBuilderProvider);
-    mapBuilder.c(MyLearnedCourseDetailActivity.class,
+    mapBuilder.put(MyLearnedCourseDetailActivity.class,
         myLearnedCourseDetailActivitySubcomponentBuilderProvider);
-    mapBuilder.c(CourseSearchActivity.class,
+    mapBuilder.put(CourseSearchActivity.class,
         courseSearchActivitySubcomponentBuilderProvider);
-    mapBuilder.c(MyCourseActivity.class, myCourseActivitySubcomponentBuilderProvider);
-    mapBuilder.c(LearnCalendarNewActivty.class,
+    mapBuilder.put(MyCourseActivity.class, myCourseActivitySubcomponentBuilderProvider);
+    mapBuilder.put(LearnCalendarNewActivty.class,
         learnCalendarNewActivtySubcomponentBuilderProvider);
-    mapBuilder.c(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-    mapBuilder.c(SelectCourseActivity.class,
+    mapBuilder.put(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    mapBuilder.put(SelectCourseActivity.class,
         selectCourseActivitySubcomponentBuilderProvider);
-    return mapBuilder.a();
+    return mapBuilder.build();
   }
 
   @SuppressWarnings("unchecked")
@@ -180,14 +188,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private BjyApp injectBjyApp(BjyApp instance) {
-    // The five per-kind values are set first, and c_2.f is called last with only the instance.
-    // Keep c_2.f at the end.
-    dagger.android.c_2.a(instance, getDispatchingAndroidInjectorOfActivity());
-    dagger.android.c_2.b(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
-    dagger.android.c_2.d(instance, getDispatchingAndroidInjectorOfFragment());
-    dagger.android.c_2.e(instance, getDispatchingAndroidInjectorOfService());
-    dagger.android.c_2.c(instance, getDispatchingAndroidInjectorOfContentProvider());
-    dagger.android.c_2.f(instance);
+    // The five per-kind values are set first, and injectSetInjected is called last with only the
+    // instance. Keep injectSetInjected at the end.
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     return instance;
   }
 
@@ -230,7 +238,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(DemoActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -262,15 +270,15 @@ public final class DaggerAppComponent implements AppComponent {
           // seedInstanceProvider is assigned inside this argument, and the next statement reads
           // that field. If the provideTaskId2Provider line moved above this one, its factory would
           // receive a null field.
-          this.provideTaskIdProvider = f.b.b_2.a(
-          com.nj.baijiayun.module_common.demo.g_2.a(seedInstanceProvider = f.b.d_2.a(builder.seedInstance)));
-          this.provideTaskId2Provider = f.b.b_2.a(
+          this.provideTaskIdProvider = DoubleCheck.provider(
+          com.nj.baijiayun.module_common.demo.g_2.a(seedInstanceProvider = InstanceFactory.create(builder.seedInstance)));
+          this.provideTaskId2Provider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.demo.f_2.a(seedInstanceProvider));
           // The raw Provider cast means the compiler never checks that what i_2 produces fits the
           // field's declared type; @SuppressWarnings on the method silences that unchecked
           // conversion. Keep i_2 and demo.b_2 in line when either changes. The same pattern recurs
           // in every initialize below.
-          this.presenterDProvider = f.b.b_2.a((Provider) (demoPresenterProvider = i_2.a(provideTaskIdProvider, provideTaskId2Provider)));
+          this.presenterDProvider = DoubleCheck.provider((Provider) (demoPresenterProvider = i_2.a(provideTaskIdProvider, provideTaskId2Provider)));
           this.demoListFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_common.demo.e_2.a>(){ @Override public com.nj.baijiayun.module_common.demo.e_2.a get() {return new DemoListFragmentSubcomponentBuilder();} };
     }
 
@@ -289,18 +297,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-            Class<? extends androidx.fragment.app.Fragment>,
-            Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+            Class<?>,
+            Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The map holds exactly one entry, for c_2. A fragment of any other type hosted by this
       // activity has no entry here.
       return Collections
-          .<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>singletonMap(com.nj.baijiayun.module_common.demo.c_2.class, (Provider) demoListFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_common.demo.c_2.class, (Provider) demoListFragmentSubcomponentBuilderProvider);
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-          );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private final class DemoListFragmentSubcomponentBuilder
@@ -317,7 +325,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(com.nj.baijiayun.module_common.demo.c_2 fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -333,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final DemoListFragmentSubcomponentBuilder builder) {
             // o.a() takes no providers, so this fragment's presenter depends on nothing in the
             // activity subcomponent.
-            this.presenterProvider = f.b.b_2.a((Provider) (o.a()));
+            this.presenterProvider = DoubleCheck.provider((Provider) (o.a()));
       }
 
       private com.nj.baijiayun.module_common.demo.c_2 injectDemoListFragment(com.nj.baijiayun.module_common.demo.c_2 instance) {
@@ -365,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(LoginActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -399,11 +407,11 @@ public final class DaggerAppComponent implements AppComponent {
           // The retrofit provider must be wrapped before the API provider that takes it, and the
           // API provider before the presenter. Each activity subcomponent builds its own chain
           // here rather than sharing one from the application component.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.loginPresenterProvider2 = f.b.b_2.a((Provider) (loginPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.v.a(provideApiProvider)));
+          this.loginPresenterProvider2 = DoubleCheck.provider((Provider) (loginPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.v.a(provideApiProvider)));
           this.loginByCodeFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.d_2.a>(){ @Override public com.nj.baijiayun.module_public.i.b.d_2.a get() {return new LoginByCodeFragmentSubcomponentBuilder();} };
           this.loginByPwdFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.e_2.a>(){ @Override public com.nj.baijiayun.module_public.i.b.e_2.a get() {return new LoginByPwdFragmentSubcomponentBuilder();} };
     }
@@ -421,19 +429,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-            Class<? extends androidx.fragment.app.Fragment>,
-            Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+            Class<?>,
+            Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The 2 equals the two fragment entries added below.
-      f.b.e_2 mapBuilder = f.b.e_2.b(2);
-      mapBuilder.c(g_2.class, loginByCodeFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(com.nj.baijiayun.module_public.h.h_2.class, loginByPwdFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
+      mapBuilder.put(g_2.class, loginByCodeFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(com.nj.baijiayun.module_public.h.h_2.class, loginByPwdFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-          );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private final class LoginByCodeFragmentSubcomponentBuilder
@@ -450,7 +458,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(g_2 fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -471,7 +479,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final LoginByCodeFragmentSubcomponentBuilder builder) {
             // provideApiProvider is LoginActivitySubcomponentImpl's field. Both login fragments
             // build their presenters on the same API provider the activity's own presenter uses.
-            this.loginByCodePresenterProvider2 = f.b.b_2.a((Provider) (loginByCodePresenterProvider = q.a(provideApiProvider)));
+            this.loginByCodePresenterProvider2 = DoubleCheck.provider((Provider) (loginByCodePresenterProvider = q.a(provideApiProvider)));
       }
 
       private g_2 injectLoginByCodeFragment(g_2 instance) {
@@ -502,7 +510,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(com.nj.baijiayun.module_public.h.h_2 fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -521,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final LoginByPwdFragmentSubcomponentBuilder builder) {
             // This takes the activity's provideApiProvider, like the code-login fragment above.
-            this.loginByPwdPresenterProvider2 = f.b.b_2.a((Provider) (loginByPwdPresenterProvider = t.a(provideApiProvider)));
+            this.loginByPwdPresenterProvider2 = DoubleCheck.provider((Provider) (loginByPwdPresenterProvider = t.a(provideApiProvider)));
       }
 
       private com.nj.baijiayun.module_public.h.h_2 injectLoginByPwdFragment(com.nj.baijiayun.module_public.h.h_2 instance) {
@@ -553,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(ForgetPwdActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -574,17 +582,17 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ForgetPwdActivitySubcomponentBuilder builder) {
           // Same order as the login chain: retrofit, then API, then presenter.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = f.b.b_2.a((Provider) (forgetPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.n.a(provideApiProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (forgetPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.n.a(provideApiProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // This activity has no fragment types registered, so the map passed in is empty.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private ForgetPwdActivity injectForgetPwdActivity(ForgetPwdActivity instance) {
@@ -613,7 +621,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(BindPhoneActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -641,26 +649,26 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final BindPhoneActivitySubcomponentBuilder builder) {
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
           // seedInstanceProvider must be assigned before the open-id and login-type providers
           // below, because both are built from it. Moving it later would pass them a null field.
-          this.seedInstanceProvider = f.b.d_2.a(builder.seedInstance);
-          this.provideOpenIdProvider = f.b.b_2.a(
+          this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+          this.provideOpenIdProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.i.b.c_2.a(seedInstanceProvider));
-          this.provideLoginTypeIdProvider = f.b.b_2.a(
+          this.provideLoginTypeIdProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.i.b.b_2.a(seedInstanceProvider));
           // The presenter takes the API plus two values derived from the activity, so it cannot be
           // created until all three providers exist.
-          this.presenterProvider = f.b.b_2.a((Provider) (bindPhonePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.h_2.a(provideApiProvider, provideOpenIdProvider, provideLoginTypeIdProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (bindPhonePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.h_2.a(provideApiProvider, provideOpenIdProvider, provideLoginTypeIdProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Empty map; no fragment types are registered under this activity.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private BindPhoneActivity injectBindPhoneActivity(BindPhoneActivity instance) {
@@ -688,7 +696,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SetPwdActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -709,17 +717,17 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SetPwdActivitySubcomponentBuilder builder) {
           // Same order: retrofit, then API, then presenter.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = f.b.b_2.a((Provider) (setPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.x.a(provideApiProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (setPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.x.a(provideApiProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Empty map; no fragment types are registered under this activity.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private SetPwdActivity injectSetPwdActivity(SetPwdActivity instance) {
@@ -748,7 +756,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(WxCourseDetailActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -786,29 +794,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WxCourseDetailActivitySubcomponentBuilder builder) {
           // One retrofit provider feeds both the course API and the public API below.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = f.b.b_2.a(
+          this.providerApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
           // seedInstanceProvider must exist before the course-id and last-page providers, which
           // both wrap it.
-          this.seedInstanceProvider = f.b.d_2.a(builder.seedInstance);
-          this.providerCourseIdProvider = f.b.b_2.a(
+          this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+          this.providerCourseIdProvider = DoubleCheck.provider(
           y.a(seedInstanceProvider));
-          this.providerLastPageSystemCourseIdProvider = f.b.b_2.a(
+          this.providerLastPageSystemCourseIdProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_course.ui.wx.courseDetail.z.a(seedInstanceProvider));
           // The same providerCourseIdProvider feeds this presenter and the outline presenter on
           // the next line, so both see one course id source.
-          this.presenterProvider = f.b.b_2.a((Provider) (courseDetailPresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.b0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider, providerLastPageSystemCourseIdProvider)));
-          this.outLinePresenterProvider2 = f.b.b_2.a((Provider) (outLinePresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.g0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (courseDetailPresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.b0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider, providerLastPageSystemCourseIdProvider)));
+          this.outLinePresenterProvider2 = DoubleCheck.provider((Provider) (outLinePresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.g0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Empty map. The outline presenter is set on the activity directly, not through a fragment.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private WxCourseDetailActivity injectWxCourseDetailActivity(WxCourseDetailActivity instance) {
@@ -841,7 +849,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MyLearnedCourseDetailActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -872,24 +880,24 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final MyLearnedCourseDetailActivitySubcomponentBuilder builder) {
           // Assigned first, because the course-id and course-type providers on the next lines are
           // built from it.
-          this.seedInstanceProvider = f.b.d_2.a(builder.seedInstance);
-          this.providerCourseIdProvider = f.b.b_2.a(
+          this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+          this.providerCourseIdProvider = DoubleCheck.provider(
           d0.a(seedInstanceProvider));
-          this.providerCourseTypeProvider = f.b.b_2.a(
+          this.providerCourseTypeProvider = DoubleCheck.provider(
           e0.a(seedInstanceProvider));
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = f.b.b_2.a(
+          this.providerApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
           // The argument order is id, type, API. It must match g0.a's parameters, since two of
           // them share the type Provider<Integer> and a swap would still compile.
-          this.presenterProvider = f.b.b_2.a((Provider) (myLearnedDetailPresenterProvider = g0.a(providerCourseIdProvider, providerCourseTypeProvider, providerApiProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedDetailPresenterProvider = g0.a(providerCourseIdProvider, providerCourseTypeProvider, providerApiProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Empty map; no fragment types are registered under this activity.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private MyLearnedCourseDetailActivity injectMyLearnedCourseDetailActivity(
@@ -926,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(CourseSearchActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -949,17 +957,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final CourseSearchActivitySubcomponentBuilder builder) {
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = f.b.b_2.a((Provider) (courseSearchPresenterProvider = com.nj.baijiayun.module_course.ui.wx.search.c_2.a(provideApiProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (courseSearchPresenterProvider = com.nj.baijiayun.module_course.ui.wx.search.c_2.a(provideApiProvider)));
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Empty map; no fragment types are registered under this activity.
-      return dagger.android.e_2.a(Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>emptyMap()
-          );
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private CourseSearchActivity injectCourseSearchActivity(CourseSearchActivity instance) {
@@ -988,7 +996,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MyCourseActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -1012,9 +1020,9 @@ public final class DaggerAppComponent implements AppComponent {
           // constructed. That happens after a builder is fetched through get(), which is after
           // this method has returned.
           this.myCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a>(){ @Override public com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a get() {return new MyCourseFragmentSubcomponentBuilder();} };
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = f.b.b_2.a(
+          this.providerApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
     }
 
@@ -1033,17 +1041,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-            Class<? extends androidx.fragment.app.Fragment>,
-            Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+            Class<?>,
+            Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The single entry maps k_2 to its builder provider.
       return Collections
-          .<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>singletonMap(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2.class, (Provider) myCourseFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2.class, (Provider) myCourseFragmentSubcomponentBuilderProvider);
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-          );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private final class MyCourseFragmentSubcomponentBuilder
@@ -1061,7 +1069,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void seedInstance(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2
           fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1083,7 +1091,7 @@ public final class DaggerAppComponent implements AppComponent {
             // providerApiProvider is the enclosing MyCourseActivitySubcomponentImpl's field. The
             // fragment presenter therefore shares the activity's retrofit and API chain rather
             // than building its own.
-            this.presenterProvider = f.b.b_2.a((Provider) (myLearnedCoursePresenterProvider = com.nj.baijiayun.module_course.ui.wx.mylearnlist.p.a(providerApiProvider)));
+            this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedCoursePresenterProvider = com.nj.baijiayun.module_course.ui.wx.mylearnlist.p.a(providerApiProvider)));
       }
 
       private com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2 injectMyCourseFragment(
@@ -1116,7 +1124,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(LearnCalendarNewActivty activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -1143,11 +1151,11 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final LearnCalendarNewActivtySubcomponentBuilder builder) {
           this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<n.a>(){ @Override public n.a get() {return new LearnCalendarFragmentSubcomponentBuilder();} };
           // One retrofit provider feeds both API providers that the calendar fragment reads.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
               com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = f.b.b_2.a(
+          this.providerApiProvider = DoubleCheck.provider(
               com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
               com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
     }
 
@@ -1165,17 +1173,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-            Class<? extends androidx.fragment.app.Fragment>,
-            Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+            Class<?>,
+            Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The single entry maps m to this activity's calendar fragment builder.
       return Collections
-          .<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>singletonMap(m.class, (Provider) learnCalendarFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(m.class, (Provider) learnCalendarFragmentSubcomponentBuilderProvider);
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-          );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private final class LearnCalendarFragmentSubcomponentBuilder
@@ -1192,7 +1200,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(m fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1207,7 +1215,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final LearnCalendarFragmentSubcomponentBuilder builder) {
-        this.presenterProvider = f.b.b_2.a((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
       }
 
       private m injectLearnCalendarFragment(m instance) {
@@ -1238,7 +1246,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(MainActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -1291,11 +1299,11 @@ public final class DaggerAppComponent implements AppComponent {
           this.homeCalendarFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.a.a_2>() { @Override public com.nj.baijiayun.module_main.q.b.a.a_2 get() {return new HomeCalendarFragmentSubcomponentBuilder();}};
           // One retrofit provider feeds the course, public and main-module API providers. The
           // fragment subcomponents below read all three.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
               com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = f.b.b_2.a(com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider = f.b.b_2.a(com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider2 = f.b.b_2.a(com.nj.baijiayun.module_main.n.b_2.a(providerRetrofitProvider));
+          this.providerApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
+          this.provideApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
+          this.provideApiProvider2 = DoubleCheck.provider(com.nj.baijiayun.module_main.n.b_2.a(providerRetrofitProvider));
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -1312,24 +1320,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-        Class<? extends androidx.fragment.app.Fragment>,
-        Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+        Class<?>,
+        Provider<AndroidInjector.Factory<?>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
       // The 5 equals the five fragment entries added below.
-      f.b.e_2 mapBuilder = f.b.e_2.b(5);
-      mapBuilder.c(m.class, learnCalendarFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(w.class, homeMainFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(b0.class, userFragmentSubcomponentBuilderProvider);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(5);
+      mapBuilder.put(m.class, learnCalendarFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(w.class, homeMainFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(b0.class, userFragmentSubcomponentBuilderProvider);
       // z is also registered in SelectCourseActivitySubcomponentImpl's map. Which builder handles
       // a z instance depends on the activity that hosts it.
-      mapBuilder.c(z.class, selectCourseFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(v.class, homeCalendarFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      mapBuilder.put(z.class, selectCourseFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(v.class, homeCalendarFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-      );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+      Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -1350,7 +1358,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(m fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1366,7 +1374,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final LearnCalendarFragmentSubcomponentBuilder builder) {
-        this.presenterProvider = f.b.b_2.a((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
       }
 
       private m injectLearnCalendarFragment(m instance) {
@@ -1397,7 +1405,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(w fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1418,8 +1426,8 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final HomeMainFragmentSubcomponentBuilder builder) {
         // The main presenter takes the main-module API first and the public API second, so the
         // order follows h_2.a's parameters in q.c.
-        this.mainPresenterProvider2 = f.b.b_2.a((Provider) (mainPresenterProvider = com.nj.baijiayun.module_main.q.c.b_2.a(provideApiProvider2,provideApiProvider)));
-        this.coursePresenterProvider2 = f.b.b_2.a((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
+        this.mainPresenterProvider2 = DoubleCheck.provider((Provider) (mainPresenterProvider = com.nj.baijiayun.module_main.q.c.b_2.a(provideApiProvider2,provideApiProvider)));
+        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
       }
 
       private w injectHomeMainFragment(w instance) {
@@ -1452,7 +1460,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(b0 fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1469,7 +1477,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final UserFragmentSubcomponentBuilder builder) {
         // The argument order is the main-module API, then the public API, the same order as the
         // home main presenter.
-        this.userCenterPresenterProvider2 = f.b.b_2.a((Provider) (userCenterPresenterProvider = com.nj.baijiayun.module_main.q.c.h_2.a(provideApiProvider2,provideApiProvider)));
+        this.userCenterPresenterProvider2 = DoubleCheck.provider((Provider) (userCenterPresenterProvider = com.nj.baijiayun.module_main.q.c.h_2.a(provideApiProvider2,provideApiProvider)));
       }
 
       private b0 injectUserFragment(b0 instance) {
@@ -1500,8 +1508,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final MM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
-        this.coursePresenterProvider2 = f.b.b_2.a((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
-        this.selectCoursePresenterProvider2 = f.b.b_2.a((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
+        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
+        this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
       }
 
       private z injectSelectCourseFragment(z instance) {
@@ -1536,7 +1544,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(z fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1554,7 +1562,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This uses the same p.a presenter factory and the same two API providers as the
         // learn-calendar fragment, so both calendar fragments on the main screen get presenters
         // built the same way.
-        this.presenterProvider = f.b.b_2.a((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
       }
 
       private v injectHomeCalendarFragment(v instance) {
@@ -1584,7 +1592,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(v fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1604,7 +1612,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(SelectCourseActivity activity) {
-      f.b.f_2.a(activity);
+      Preconditions.checkNotNull(activity);
       this.seedInstance = activity;
     }
   }
@@ -1632,11 +1640,11 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SelectCourseActivitySubcomponentBuilder builder) {
           this.selectCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.e_2.a>(){ @Override public com.nj.baijiayun.module_main.q.b.e_2.a get() {return new SM_SCF_SelectCourseFragmentSubcomponentBuilder();} };
           // One retrofit provider backs both API providers that the select-course fragment reads.
-          this.providerRetrofitProvider = f.b.b_2.a(
+          this.providerRetrofitProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.provideApiProvider = f.b.b_2.a(
+          this.provideApiProvider = DoubleCheck.provider(
           com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider2 = f.b.b_2.a(
+          this.provideApiProvider2 = DoubleCheck.provider(
           com.nj.baijiayun.module_main.n.b_2.a(providerRetrofitProvider));
     }
 
@@ -1654,18 +1662,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private Map<
-            Class<? extends androidx.fragment.app.Fragment>,
-            Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>
+            Class<?>,
+            Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The single entry maps z to the SM_SCF builder. This is a different builder type from the
       // one MainActivitySubcomponentImpl uses for z.
       return Collections
-          .<Class<? extends androidx.fragment.app.Fragment>, Provider<dagger.android.b_2.b_3<? extends androidx.fragment.app.Fragment>>>singletonMap(z.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(z.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
     }
 
-    private dagger.android.d_2<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return dagger.android.e_2.a(getMapOfClassOfAndProviderOfFactoryOf()
-          );
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private final class SM_SCF_SelectCourseFragmentSubcomponentBuilder
@@ -1682,7 +1690,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void seedInstance(z fragment) {
-        f.b.f_2.a(fragment);
+        Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
@@ -1703,8 +1711,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final SM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
-            this.coursePresenterProvider2 = f.b.b_2.a((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
-            this.selectCoursePresenterProvider2 = f.b.b_2.a((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
+            this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
+            this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
       }
 
       private z injectSelectCourseFragment(z instance) {
@@ -1741,7 +1749,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public Builder application(Application application) {
-      f.b.f_2.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       // Returning this lets application() and build() be chained.
       return this;

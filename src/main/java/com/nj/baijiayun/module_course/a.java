@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the course detail screen. */
-public interface a extends dagger.android.b_2<WxCourseDetailActivity> {
+public interface a extends AndroidInjector<WxCourseDetailActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a_2 extends AndroidInjector.Builder<WxCourseDetailActivity> {

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the course search screen. */
-public interface b_2 extends dagger.android.b_2<CourseSearchActivity> {
+public interface b_2 extends AndroidInjector<CourseSearchActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<CourseSearchActivity> {

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivt
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the learning calendar screen. */
-public interface c_2 extends dagger.android.b_2<LearnCalendarNewActivty> {
+public interface c_2 extends AndroidInjector<LearnCalendarNewActivty> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<LearnCalendarNewActivty> {

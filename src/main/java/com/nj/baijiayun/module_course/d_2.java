@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the my-courses screen. */
-public interface d_2 extends dagger.android.b_2<MyCourseActivity> {
+public interface d_2 extends AndroidInjector<MyCourseActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<MyCourseActivity> {

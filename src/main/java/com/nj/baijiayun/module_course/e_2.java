@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetail
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the learned course detail screen. */
-public interface e_2 extends dagger.android.b_2<MyLearnedCourseDetailActivity> {
+public interface e_2 extends AndroidInjector<MyLearnedCourseDetailActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<MyLearnedCourseDetailActivity> {

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_main;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the main screen. */
-public interface k_2 extends dagger.android.b_2<MainActivity> {
+public interface k_2 extends AndroidInjector<MainActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<MainActivity> {

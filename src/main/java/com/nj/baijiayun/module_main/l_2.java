@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the course selection screen. */
-public interface l_2 extends dagger.android.b_2<SelectCourseActivity> {
+public interface l_2 extends AndroidInjector<SelectCourseActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<SelectCourseActivity> {

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the bind-phone screen. */
-public interface a extends dagger.android.b_2<BindPhoneActivity> {
+public interface a extends AndroidInjector<BindPhoneActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a_2 extends AndroidInjector.Builder<BindPhoneActivity> {

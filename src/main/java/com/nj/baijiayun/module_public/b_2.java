@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_public.ui.ForgetPwdActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the forgotten-password screen. */
-public interface b_2 extends dagger.android.b_2<ForgetPwdActivity> {
+public interface b_2 extends AndroidInjector<ForgetPwdActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<ForgetPwdActivity> {

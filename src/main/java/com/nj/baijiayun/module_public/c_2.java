@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_public.ui.LoginActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the login screen. */
-public interface c_2 extends dagger.android.b_2<LoginActivity> {
+public interface c_2 extends AndroidInjector<LoginActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<LoginActivity> {

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_public.ui.SetPwdActivity;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the set-password screen. */
-public interface d_2 extends dagger.android.b_2<SetPwdActivity> {
+public interface d_2 extends AndroidInjector<SetPwdActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<SetPwdActivity> {

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
-import dagger.android.d_2;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseAppActivity<P> extends AppCompatActivity implements Ha
     protected P presenter;
 
     @Inject
-    d_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjector;
-import dagger.android.d_2;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
 import dagger.android.support.HasSupportFragmentInjector;
 
@@ -22,7 +22,7 @@ public abstract class BaseAppFragment<P> extends Fragment implements HasSupportF
     protected P presenter;
 
     @Inject
-    d_2<Fragment> childFragmentInjector;
+    DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     @Override
     public void onAttach(@NonNull Context context) {

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_common.base;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.android.d_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /** Sets what the component injects into a {@link BaseAppActivity}. */
 public final class f_2 {
@@ -11,7 +11,7 @@ public final class f_2 {
         instance.presenter = presenter;
     }
 
-    public static void b(BaseAppActivity<?> instance, d_2<Fragment> fragmentInjector) {
+    public static void b(BaseAppActivity<?> instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 }

@@ -2,12 +2,12 @@ package com.nj.baijiayun.module_common.base;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.android.d_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /** Sets what the component injects into a {@link BaseAppFragment}. */
 public final class h_2 {
 
-    public static void a(BaseAppFragment<?> instance, d_2<Fragment> childFragmentInjector) {
+    public static void a(BaseAppFragment<?> instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
         instance.childFragmentInjector = childFragmentInjector;
     }
 

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_common.demo;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the demo screen. */
-public interface a extends dagger.android.b_2<DemoActivity> {
+public interface a extends AndroidInjector<DemoActivity> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a_2 extends AndroidInjector.Builder<DemoActivity> {

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_main.o.b0;
 import dagger.android.AndroidInjector;
 
 /** Subcomponent that injects the user centre fragment. */
-public interface d_2 extends dagger.android.b_2<b0> {
+public interface d_2 extends AndroidInjector<b0> {
 
     /** Builds the subcomponent, seeded with the instance it injects. */
     abstract class a extends AndroidInjector.Builder<b0> {
