@@ -7,41 +7,41 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import com.nj.baijiayun.module_common.base.f_2;
-import com.nj.baijiayun.module_common.base.h_2;
-import com.nj.baijiayun.module_common.base.o;
+import com.nj.baijiayun.module_common.base.BaseAppActivity_MembersInjector;
+import com.nj.baijiayun.module_common.base.BaseAppFragment_MembersInjector;
+import com.nj.baijiayun.module_common.base.DemoListPresenter_Factory;
 import com.nj.baijiayun.module_common.demo.DemoActivity;
-import com.nj.baijiayun.module_common.demo.i_2;
-import com.nj.baijiayun.module_course.b_2;
-import com.nj.baijiayun.module_course.c_2;
-import com.nj.baijiayun.module_course.d_2;
-import com.nj.baijiayun.module_course.e_2;
+import com.nj.baijiayun.module_common.demo.DemoPresenter_Factory;
+import com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent;
+import com.nj.baijiayun.module_course.LearnCalendarNewActivtySubcomponent;
+import com.nj.baijiayun.module_course.MyCourseActivitySubcomponent;
+import com.nj.baijiayun.module_course.MyLearnedCourseDetailActivitySubcomponent;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
-import com.nj.baijiayun.module_course.ui.wx.courseDetail.i0;
-import com.nj.baijiayun.module_course.ui.wx.courseDetail.y;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity_MembersInjector;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.ProvideCourseIdFactory;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.m;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.n;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.p;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragmentSubcomponent;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
-import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.d0;
-import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.e0;
-import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.g0;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.ProvideLearnedCourseIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.ProvideCourseTypeFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedDetailPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
 import com.nj.baijiayun.module_main.MainActivity;
-import com.nj.baijiayun.module_main.k_2;
-import com.nj.baijiayun.module_main.l_2;
-import com.nj.baijiayun.module_main.o.a0;
-import com.nj.baijiayun.module_main.o.b0;
-import com.nj.baijiayun.module_main.o.v;
-import com.nj.baijiayun.module_main.o.w;
-import com.nj.baijiayun.module_main.o.x;
-import com.nj.baijiayun.module_main.o.z;
+import com.nj.baijiayun.module_main.MainActivitySubcomponent;
+import com.nj.baijiayun.module_main.SelectCourseActivitySubcomponent;
+import com.nj.baijiayun.module_main.o.SelectCourseFragment_MembersInjector;
+import com.nj.baijiayun.module_main.o.UserFragment;
+import com.nj.baijiayun.module_main.o.HomeCalendarFragment;
+import com.nj.baijiayun.module_main.o.HomeMainFragment;
+import com.nj.baijiayun.module_main.o.HomeMainFragment_MembersInjector;
+import com.nj.baijiayun.module_main.o.SelectCourseFragment;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
-import com.nj.baijiayun.module_public.h.g_2;
-import com.nj.baijiayun.module_public.mvp.presenter.q;
-import com.nj.baijiayun.module_public.mvp.presenter.t;
+import com.nj.baijiayun.module_public.h.LoginByCodeFragment;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginByCodePresenter_Factory;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginByPwdPresenter_Factory;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 import com.nj.baijiayun.module_public.ui.ForgetPwdActivity;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
@@ -67,39 +67,39 @@ import retrofit2.Retrofit;
  * per-kind values built from those maps.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<com.nj.baijiayun.module_common.demo.a.a_2>
+  private Provider<com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent.Builder>
       demoActivitySubcomponentBuilderProvider;
 
-  private Provider<com.nj.baijiayun.module_public.c_2.a>
+  private Provider<com.nj.baijiayun.module_public.LoginActivitySubcomponent.Builder>
       loginActivitySubcomponentBuilderProvider;
 
-  private Provider<com.nj.baijiayun.module_public.b_2.a>
+  private Provider<com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent.Builder>
       forgetPwdActivitySubcomponentBuilderProvider;
 
-  private Provider<com.nj.baijiayun.module_public.a.a_2>
+  private Provider<com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent.Builder>
       bindPhoneActivitySubcomponentBuilderProvider;
 
-  private Provider<com.nj.baijiayun.module_public.d_2.a>
+  private Provider<com.nj.baijiayun.module_public.SetPwdActivitySubcomponent.Builder>
       setPwdActivitySubcomponentBuilderProvider;
 
-  private Provider<com.nj.baijiayun.module_course.a.a_2>
+  private Provider<com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.Builder>
       wxCourseDetailActivitySubcomponentBuilderProvider;
 
-  private Provider<e_2.a>
+  private Provider<MyLearnedCourseDetailActivitySubcomponent.Builder>
       myLearnedCourseDetailActivitySubcomponentBuilderProvider;
 
-  private Provider<b_2.a>
+  private Provider<CourseSearchActivitySubcomponent.Builder>
       courseSearchActivitySubcomponentBuilderProvider;
 
-  private Provider<d_2.a>
+  private Provider<MyCourseActivitySubcomponent.Builder>
       myCourseActivitySubcomponentBuilderProvider;
 
-  private Provider<c_2.a>
+  private Provider<LearnCalendarNewActivtySubcomponent.Builder>
       learnCalendarNewActivtySubcomponentBuilderProvider;
 
-  private Provider<k_2.a> mainActivitySubcomponentBuilderProvider;
+  private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
-  private Provider<l_2.a>
+  private Provider<SelectCourseActivitySubcomponent.Builder>
       selectCourseActivitySubcomponentBuilderProvider;
 
   /**
@@ -173,18 +173,18 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
         // Every get() returns a new builder, so a builder seeded for one activity is never reused
         // for another. The same holds for each provider below.
-        this.demoActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_common.demo.a.a_2>(){ @Override public com.nj.baijiayun.module_common.demo.a.a_2 get() {return new DemoActivitySubcomponentBuilder();} };
-        this.loginActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.c_2.a>(){ @Override public com.nj.baijiayun.module_public.c_2.a get() {return new LoginActivitySubcomponentBuilder();} };
-        this.forgetPwdActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.b_2.a>(){ @Override public com.nj.baijiayun.module_public.b_2.a get() {return new ForgetPwdActivitySubcomponentBuilder();} };
-        this.bindPhoneActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.a.a_2>(){ @Override public com.nj.baijiayun.module_public.a.a_2 get() {return new BindPhoneActivitySubcomponentBuilder();} };
-        this.setPwdActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.d_2.a>(){ @Override public com.nj.baijiayun.module_public.d_2.a get() {return new SetPwdActivitySubcomponentBuilder();} };
-        this.wxCourseDetailActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_course.a.a_2>(){ @Override public com.nj.baijiayun.module_course.a.a_2 get() {return new WxCourseDetailActivitySubcomponentBuilder();} };
-        this.myLearnedCourseDetailActivitySubcomponentBuilderProvider = new Provider<e_2.a>(){ @Override public e_2.a get() {return new MyLearnedCourseDetailActivitySubcomponentBuilder();} };
-        this.courseSearchActivitySubcomponentBuilderProvider = new Provider<b_2.a>(){ @Override public b_2.a get() {return new CourseSearchActivitySubcomponentBuilder();} };
-        this.myCourseActivitySubcomponentBuilderProvider = new Provider<d_2.a>(){ @Override public d_2.a get() {return new MyCourseActivitySubcomponentBuilder();} };
-        this.learnCalendarNewActivtySubcomponentBuilderProvider = new Provider<c_2.a>(){ @Override public c_2.a get() {return new LearnCalendarNewActivtySubcomponentBuilder();} };
-        this.mainActivitySubcomponentBuilderProvider = new Provider<k_2.a>(){ @Override public k_2.a get() {return new MainActivitySubcomponentBuilder();} };
-        this.selectCourseActivitySubcomponentBuilderProvider = new Provider<l_2.a>(){ @Override public l_2.a get() {return new SelectCourseActivitySubcomponentBuilder();} };
+        this.demoActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent.Builder get() {return new DemoActivitySubcomponentBuilder();} };
+        this.loginActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.LoginActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.LoginActivitySubcomponent.Builder get() {return new LoginActivitySubcomponentBuilder();} };
+        this.forgetPwdActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent.Builder get() {return new ForgetPwdActivitySubcomponentBuilder();} };
+        this.bindPhoneActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent.Builder get() {return new BindPhoneActivitySubcomponentBuilder();} };
+        this.setPwdActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.SetPwdActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.SetPwdActivitySubcomponent.Builder get() {return new SetPwdActivitySubcomponentBuilder();} };
+        this.wxCourseDetailActivitySubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.Builder get() {return new WxCourseDetailActivitySubcomponentBuilder();} };
+        this.myLearnedCourseDetailActivitySubcomponentBuilderProvider = new Provider<MyLearnedCourseDetailActivitySubcomponent.Builder>(){ @Override public MyLearnedCourseDetailActivitySubcomponent.Builder get() {return new MyLearnedCourseDetailActivitySubcomponentBuilder();} };
+        this.courseSearchActivitySubcomponentBuilderProvider = new Provider<CourseSearchActivitySubcomponent.Builder>(){ @Override public CourseSearchActivitySubcomponent.Builder get() {return new CourseSearchActivitySubcomponentBuilder();} };
+        this.myCourseActivitySubcomponentBuilderProvider = new Provider<MyCourseActivitySubcomponent.Builder>(){ @Override public MyCourseActivitySubcomponent.Builder get() {return new MyCourseActivitySubcomponentBuilder();} };
+        this.learnCalendarNewActivtySubcomponentBuilderProvider = new Provider<LearnCalendarNewActivtySubcomponent.Builder>(){ @Override public LearnCalendarNewActivtySubcomponent.Builder get() {return new LearnCalendarNewActivtySubcomponentBuilder();} };
+        this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Builder>(){ @Override public MainActivitySubcomponent.Builder get() {return new MainActivitySubcomponentBuilder();} };
+        this.selectCourseActivitySubcomponentBuilderProvider = new Provider<SelectCourseActivitySubcomponent.Builder>(){ @Override public SelectCourseActivitySubcomponent.Builder get() {return new SelectCourseActivitySubcomponentBuilder();} };
   }
 
   private BjyApp injectBjyApp(BjyApp instance) {
@@ -223,11 +223,11 @@ public final class DaggerAppComponent implements AppComponent {
    * never shared.
    */
   private final class DemoActivitySubcomponentBuilder
-      extends com.nj.baijiayun.module_common.demo.a.a_2 {
+      extends com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent.Builder {
     private DemoActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_common.demo.a build() {
+    public com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent build() {
       // seedInstance must be called before build. Otherwise this throws, naming the missing
       // activity class.
       if (seedInstance == null) {
@@ -247,19 +247,19 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity subcomponent. Its fields are filled once in initialize and then read by inject
    * and by the nested fragment classes.
    */
-  private final class DemoActivitySubcomponentImpl implements com.nj.baijiayun.module_common.demo.a {
+  private final class DemoActivitySubcomponentImpl implements com.nj.baijiayun.module_common.demo.DemoActivitySubcomponent {
     private Provider<DemoActivity> seedInstanceProvider;
 
-    private Provider<com.nj.baijiayun.module_common.demo.e_2.a>
+    private Provider<com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent.Builder>
         demoListFragmentSubcomponentBuilderProvider;
 
     private Provider<String> provideTaskIdProvider;
 
     private Provider<String> provideTaskId2Provider;
 
-    private Provider<com.nj.baijiayun.module_common.demo.b_2> presenterDProvider;
+    private Provider<com.nj.baijiayun.module_common.demo.DemoContract> presenterDProvider;
 
-    private i_2 demoPresenterProvider;
+    private DemoPresenter_Factory demoPresenterProvider;
 
     private DemoActivitySubcomponentImpl(DemoActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -271,22 +271,22 @@ public final class DaggerAppComponent implements AppComponent {
           // that field. If the provideTaskId2Provider line moved above this one, its factory would
           // receive a null field.
           this.provideTaskIdProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.demo.g_2.a(seedInstanceProvider = InstanceFactory.create(builder.seedInstance)));
+          com.nj.baijiayun.module_common.demo.ProvideTaskIdFactory.create(seedInstanceProvider = InstanceFactory.create(builder.seedInstance)));
           this.provideTaskId2Provider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.demo.f_2.a(seedInstanceProvider));
-          // The raw Provider cast means the compiler never checks that what i_2 produces fits the
-          // field's declared type; @SuppressWarnings on the method silences that unchecked
-          // conversion. Keep i_2 and demo.b_2 in line when either changes. The same pattern recurs
-          // in every initialize below.
-          this.presenterDProvider = DoubleCheck.provider((Provider) (demoPresenterProvider = i_2.a(provideTaskIdProvider, provideTaskId2Provider)));
-          this.demoListFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_common.demo.e_2.a>(){ @Override public com.nj.baijiayun.module_common.demo.e_2.a get() {return new DemoListFragmentSubcomponentBuilder();} };
+          com.nj.baijiayun.module_common.demo.ProvideTaskId2Factory.create(seedInstanceProvider));
+          // The raw Provider cast means the compiler never checks that what DemoPresenter_Factory
+          // produces fits the field's declared type; @SuppressWarnings on the method silences that
+          // unchecked conversion. Keep DemoPresenter_Factory and DemoContract in line when either
+          // changes. The same pattern recurs in every initialize below.
+          this.presenterDProvider = DoubleCheck.provider((Provider) (demoPresenterProvider = DemoPresenter_Factory.create(provideTaskIdProvider, provideTaskId2Provider)));
+          this.demoListFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent.Builder get() {return new DemoListFragmentSubcomponentBuilder();} };
     }
 
     private DemoActivity injectDemoActivity(DemoActivity instance) {
       // The presenter is set first, then the fragment injector. Activity-specific members in other
       // subcomponents follow these two.
-      f_2.a(instance, presenterDProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterDProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -300,10 +300,10 @@ public final class DaggerAppComponent implements AppComponent {
             Class<?>,
             Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
-      // The map holds exactly one entry, for c_2. A fragment of any other type hosted by this
-      // activity has no entry here.
+      // The map holds exactly one entry, for DemoListFragment. A fragment of any other type hosted
+      // by this activity has no entry here.
       return Collections
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_common.demo.c_2.class, (Provider) demoListFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_common.demo.DemoListFragment.class, (Provider) demoListFragmentSubcomponentBuilderProvider);
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -312,26 +312,26 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class DemoListFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_common.demo.e_2.a {
-      private com.nj.baijiayun.module_common.demo.c_2 seedInstance;
+        extends com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent.Builder {
+      private com.nj.baijiayun.module_common.demo.DemoListFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_common.demo.e_2 build() {
+      public com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(com.nj.baijiayun.module_common.demo.c_2.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(com.nj.baijiayun.module_common.demo.DemoListFragment.class.getCanonicalName() + " must be set");
         }
         return new DemoListFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(com.nj.baijiayun.module_common.demo.c_2 fragment) {
+      public void seedInstance(com.nj.baijiayun.module_common.demo.DemoListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class DemoListFragmentSubcomponentImpl implements com.nj.baijiayun.module_common.demo.e_2 {
-      private Provider<com.nj.baijiayun.module_common.base.m> presenterProvider;
+    private final class DemoListFragmentSubcomponentImpl implements com.nj.baijiayun.module_common.demo.DemoListFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_common.base.DemoListContract> presenterProvider;
 
       private DemoListFragmentSubcomponentImpl(DemoListFragmentSubcomponentBuilder builder) {
         initialize(builder);
@@ -339,32 +339,32 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final DemoListFragmentSubcomponentBuilder builder) {
-            // o.a() takes no providers, so this fragment's presenter depends on nothing in the
-            // activity subcomponent.
-            this.presenterProvider = DoubleCheck.provider((Provider) (o.a()));
+            // DemoListPresenter_Factory.create() takes no providers, so this fragment's presenter
+            // depends on nothing in the activity subcomponent.
+            this.presenterProvider = DoubleCheck.provider((Provider) (DemoListPresenter_Factory.create()));
       }
 
-      private com.nj.baijiayun.module_common.demo.c_2 injectDemoListFragment(com.nj.baijiayun.module_common.demo.c_2 instance) {
-        h_2.b(instance, presenterProvider.get());
+      private com.nj.baijiayun.module_common.demo.DemoListFragment injectDemoListFragment(com.nj.baijiayun.module_common.demo.DemoListFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
         // This call resolves to DemoActivitySubcomponentImpl's method, because this inner class
         // declares none of its own. A fragment nested inside this one is looked up in the
-        // activity's map, which holds only c_2.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        // activity's map, which holds only DemoListFragment.
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(com.nj.baijiayun.module_common.demo.c_2 demoListFragment) {
+      public void inject(com.nj.baijiayun.module_common.demo.DemoListFragment demoListFragment) {
         injectDemoListFragment(demoListFragment);
       }
     }
   }
 
-  private final class LoginActivitySubcomponentBuilder extends com.nj.baijiayun.module_public.c_2.a {
+  private final class LoginActivitySubcomponentBuilder extends com.nj.baijiayun.module_public.LoginActivitySubcomponent.Builder {
     private LoginActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_public.c_2 build() {
+    public com.nj.baijiayun.module_public.LoginActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
@@ -382,21 +382,21 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-login-activity subcomponent. Its two fragment subcomponents read this object's
    * provideApiProvider.
    */
-  private final class LoginActivitySubcomponentImpl implements com.nj.baijiayun.module_public.c_2 {
-    private Provider<com.nj.baijiayun.module_public.i.b.d_2.a>
+  private final class LoginActivitySubcomponentImpl implements com.nj.baijiayun.module_public.LoginActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent.Builder>
         loginByCodeFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_public.i.b.e_2.a>
+    private Provider<com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent.Builder>
         loginByPwdFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_public.i.a.k_2>
+    private Provider<com.nj.baijiayun.module_public.i.a.LoginContract>
         loginPresenterProvider2;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private com.nj.baijiayun.module_public.mvp.presenter.v loginPresenterProvider;
+    private com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter_Factory loginPresenterProvider;
 
     private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -408,17 +408,17 @@ public final class DaggerAppComponent implements AppComponent {
           // API provider before the presenter. Each activity subcomponent builds its own chain
           // here rather than sharing one from the application component.
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.loginPresenterProvider2 = DoubleCheck.provider((Provider) (loginPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.v.a(provideApiProvider)));
-          this.loginByCodeFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.d_2.a>(){ @Override public com.nj.baijiayun.module_public.i.b.d_2.a get() {return new LoginByCodeFragmentSubcomponentBuilder();} };
-          this.loginByPwdFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.e_2.a>(){ @Override public com.nj.baijiayun.module_public.i.b.e_2.a get() {return new LoginByPwdFragmentSubcomponentBuilder();} };
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
+          this.loginPresenterProvider2 = DoubleCheck.provider((Provider) (loginPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter_Factory.create(provideApiProvider)));
+          this.loginByCodeFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent.Builder get() {return new LoginByCodeFragmentSubcomponentBuilder();} };
+          this.loginByPwdFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent.Builder get() {return new LoginByPwdFragmentSubcomponentBuilder();} };
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      f_2.a(instance, loginPresenterProvider2.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, loginPresenterProvider2.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -434,8 +434,8 @@ public final class DaggerAppComponent implements AppComponent {
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The 2 equals the two fragment entries added below.
       MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
-      mapBuilder.put(g_2.class, loginByCodeFragmentSubcomponentBuilderProvider);
-      mapBuilder.put(com.nj.baijiayun.module_public.h.h_2.class, loginByPwdFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(LoginByCodeFragment.class, loginByCodeFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(com.nj.baijiayun.module_public.h.LoginByPwdFragment.class, loginByPwdFragmentSubcomponentBuilderProvider);
       return mapBuilder.build();
     }
 
@@ -445,30 +445,30 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class LoginByCodeFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_public.i.b.d_2.a {
-      private g_2 seedInstance;
+        extends com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent.Builder {
+      private LoginByCodeFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_public.i.b.d_2 build() {
+      public com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(g_2.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(LoginByCodeFragment.class.getCanonicalName() + " must be set");
         }
         return new LoginByCodeFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(g_2 fragment) {
+      public void seedInstance(LoginByCodeFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
     private final class LoginByCodeFragmentSubcomponentImpl
-        implements com.nj.baijiayun.module_public.i.b.d_2 {
-      private Provider<com.nj.baijiayun.module_public.i.a.g_2>
+        implements com.nj.baijiayun.module_public.i.b.LoginByCodeFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_public.i.a.LoginByCodeContract>
           loginByCodePresenterProvider2;
 
-      private q
+      private LoginByCodePresenter_Factory
           loginByCodePresenterProvider;
 
       private LoginByCodeFragmentSubcomponentImpl(LoginByCodeFragmentSubcomponentBuilder builder) {
@@ -479,48 +479,48 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final LoginByCodeFragmentSubcomponentBuilder builder) {
             // provideApiProvider is LoginActivitySubcomponentImpl's field. Both login fragments
             // build their presenters on the same API provider the activity's own presenter uses.
-            this.loginByCodePresenterProvider2 = DoubleCheck.provider((Provider) (loginByCodePresenterProvider = q.a(provideApiProvider)));
+            this.loginByCodePresenterProvider2 = DoubleCheck.provider((Provider) (loginByCodePresenterProvider = LoginByCodePresenter_Factory.create(provideApiProvider)));
       }
 
-      private g_2 injectLoginByCodeFragment(g_2 instance) {
-        h_2.b(instance, loginByCodePresenterProvider2.get());
+      private LoginByCodeFragment injectLoginByCodeFragment(LoginByCodeFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, loginByCodePresenterProvider2.get());
         // This resolves to LoginActivitySubcomponentImpl's method, so nested fragments are looked
         // up in the activity's two-entry map.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(g_2 loginByCodeFragment) {
+      public void inject(LoginByCodeFragment loginByCodeFragment) {
         injectLoginByCodeFragment(loginByCodeFragment);
       }
     }
 
     private final class LoginByPwdFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_public.i.b.e_2.a {
-      private com.nj.baijiayun.module_public.h.h_2 seedInstance;
+        extends com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent.Builder {
+      private com.nj.baijiayun.module_public.h.LoginByPwdFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_public.i.b.e_2 build() {
+      public com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(com.nj.baijiayun.module_public.h.h_2.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(com.nj.baijiayun.module_public.h.LoginByPwdFragment.class.getCanonicalName() + " must be set");
         }
         return new LoginByPwdFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(com.nj.baijiayun.module_public.h.h_2 fragment) {
+      public void seedInstance(com.nj.baijiayun.module_public.h.LoginByPwdFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
     private final class LoginByPwdFragmentSubcomponentImpl
-        implements com.nj.baijiayun.module_public.i.b.e_2 {
-      private Provider<com.nj.baijiayun.module_public.i.a.h_2>
+        implements com.nj.baijiayun.module_public.i.b.LoginByPwdFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_public.i.a.LoginByPwdContract>
           loginByPwdPresenterProvider2;
 
-      private t loginByPwdPresenterProvider;
+      private LoginByPwdPresenter_Factory loginByPwdPresenterProvider;
 
       private LoginByPwdFragmentSubcomponentImpl(LoginByPwdFragmentSubcomponentBuilder builder) {
         initialize(builder);
@@ -529,30 +529,30 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final LoginByPwdFragmentSubcomponentBuilder builder) {
             // This takes the activity's provideApiProvider, like the code-login fragment above.
-            this.loginByPwdPresenterProvider2 = DoubleCheck.provider((Provider) (loginByPwdPresenterProvider = t.a(provideApiProvider)));
+            this.loginByPwdPresenterProvider2 = DoubleCheck.provider((Provider) (loginByPwdPresenterProvider = LoginByPwdPresenter_Factory.create(provideApiProvider)));
       }
 
-      private com.nj.baijiayun.module_public.h.h_2 injectLoginByPwdFragment(com.nj.baijiayun.module_public.h.h_2 instance) {
-        h_2.b(instance, loginByPwdPresenterProvider2.get());
+      private com.nj.baijiayun.module_public.h.LoginByPwdFragment injectLoginByPwdFragment(com.nj.baijiayun.module_public.h.LoginByPwdFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, loginByPwdPresenterProvider2.get());
         // This resolves to LoginActivitySubcomponentImpl's method, the same map the code-login
         // fragment receives.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(com.nj.baijiayun.module_public.h.h_2 loginByPwdFragment) {
+      public void inject(com.nj.baijiayun.module_public.h.LoginByPwdFragment loginByPwdFragment) {
         injectLoginByPwdFragment(loginByPwdFragment);
       }
     }
   }
 
   private final class ForgetPwdActivitySubcomponentBuilder
-      extends com.nj.baijiayun.module_public.b_2.a {
+      extends com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent.Builder {
     private ForgetPwdActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_public.b_2 build() {
+    public com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(ForgetPwdActivity.class.getCanonicalName() + " must be set");
       }
@@ -566,14 +566,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class ForgetPwdActivitySubcomponentImpl implements com.nj.baijiayun.module_public.b_2 {
-    private Provider<com.nj.baijiayun.module_public.i.a.d_2> presenterProvider;
+  private final class ForgetPwdActivitySubcomponentImpl implements com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_public.i.a.ForgetPwdContract> presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private com.nj.baijiayun.module_public.mvp.presenter.n forgetPwdPresenterProvider;
+    private com.nj.baijiayun.module_public.mvp.presenter.ForgetPwdPresenter_Factory forgetPwdPresenterProvider;
 
     private ForgetPwdActivitySubcomponentImpl(ForgetPwdActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -583,10 +583,10 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final ForgetPwdActivitySubcomponentBuilder builder) {
           // Same order as the login chain: retrofit, then API, then presenter.
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = DoubleCheck.provider((Provider) (forgetPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.n.a(provideApiProvider)));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
+          this.presenterProvider = DoubleCheck.provider((Provider) (forgetPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.ForgetPwdPresenter_Factory.create(provideApiProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -596,8 +596,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ForgetPwdActivity injectForgetPwdActivity(ForgetPwdActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -608,11 +608,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class BindPhoneActivitySubcomponentBuilder
-      extends com.nj.baijiayun.module_public.a.a_2 {
+      extends com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent.Builder {
     private BindPhoneActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_public.a build() {
+    public com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(BindPhoneActivity.class.getCanonicalName() + " must be set");
       }
@@ -626,15 +626,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class BindPhoneActivitySubcomponentImpl implements com.nj.baijiayun.module_public.a {
-    private Provider<com.nj.baijiayun.module_public.i.a.a>
+  private final class BindPhoneActivitySubcomponentImpl implements com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_public.i.a.BindPhoneContract>
         presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private com.nj.baijiayun.module_public.mvp.presenter.h_2
+    private com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenter_Factory
         bindPhonePresenterProvider;
 
     private Provider<String> provideOpenIdProvider;
@@ -650,19 +650,19 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BindPhoneActivitySubcomponentBuilder builder) {
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
           // seedInstanceProvider must be assigned before the open-id and login-type providers
           // below, because both are built from it. Moving it later would pass them a null field.
           this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
           this.provideOpenIdProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.i.b.c_2.a(seedInstanceProvider));
+          com.nj.baijiayun.module_public.i.b.ProvideOpenIdFactory.create(seedInstanceProvider));
           this.provideLoginTypeIdProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.i.b.b_2.a(seedInstanceProvider));
+          com.nj.baijiayun.module_public.i.b.ProvideLoginTypeIdFactory.create(seedInstanceProvider));
           // The presenter takes the API plus two values derived from the activity, so it cannot be
           // created until all three providers exist.
-          this.presenterProvider = DoubleCheck.provider((Provider) (bindPhonePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.h_2.a(provideApiProvider, provideOpenIdProvider, provideLoginTypeIdProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (bindPhonePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenter_Factory.create(provideApiProvider, provideOpenIdProvider, provideLoginTypeIdProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -672,8 +672,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private BindPhoneActivity injectBindPhoneActivity(BindPhoneActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -683,11 +683,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class SetPwdActivitySubcomponentBuilder extends com.nj.baijiayun.module_public.d_2.a {
+  private final class SetPwdActivitySubcomponentBuilder extends com.nj.baijiayun.module_public.SetPwdActivitySubcomponent.Builder {
     private SetPwdActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_public.d_2 build() {
+    public com.nj.baijiayun.module_public.SetPwdActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SetPwdActivity.class.getCanonicalName() + " must be set");
       }
@@ -701,14 +701,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class SetPwdActivitySubcomponentImpl implements com.nj.baijiayun.module_public.d_2 {
-    private Provider<com.nj.baijiayun.module_public.i.a.m> presenterProvider;
+  private final class SetPwdActivitySubcomponentImpl implements com.nj.baijiayun.module_public.SetPwdActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_public.i.a.SetPwdContract> presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private com.nj.baijiayun.module_public.mvp.presenter.x setPwdPresenterProvider;
+    private com.nj.baijiayun.module_public.mvp.presenter.SetPwdPresenter_Factory setPwdPresenterProvider;
 
     private SetPwdActivitySubcomponentImpl(SetPwdActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -718,10 +718,10 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SetPwdActivitySubcomponentBuilder builder) {
           // Same order: retrofit, then API, then presenter.
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = DoubleCheck.provider((Provider) (setPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.x.a(provideApiProvider)));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
+          this.presenterProvider = DoubleCheck.provider((Provider) (setPwdPresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.SetPwdPresenter_Factory.create(provideApiProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -731,8 +731,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SetPwdActivity injectSetPwdActivity(SetPwdActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -743,11 +743,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class WxCourseDetailActivitySubcomponentBuilder
-      extends com.nj.baijiayun.module_course.a.a_2 {
+      extends com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.Builder {
     private WxCourseDetailActivity seedInstance;
 
     @Override
-    public com.nj.baijiayun.module_course.a build() {
+    public com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WxCourseDetailActivity.class.getCanonicalName() + " must be set");
       }
@@ -762,27 +762,27 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class WxCourseDetailActivitySubcomponentImpl
-      implements com.nj.baijiayun.module_course.a {
-    private Provider<com.nj.baijiayun.module_course.ui.wx.courseDetail.v>
+      implements com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailContract>
         presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_course.ui.wx.courseDetail.d0>
+    private Provider<com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLineContract>
         outLinePresenterProvider2;
 
-    private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
+    private Provider<com.nj.baijiayun.module_course.f.CourseApiService> providerApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Integer> providerCourseIdProvider;
 
     private Provider<WxCourseDetailActivity> seedInstanceProvider;
 
-    private com.nj.baijiayun.module_course.ui.wx.courseDetail.b0
+    private com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailPresenter_Factory
         courseDetailPresenterProvider;
 
-    private com.nj.baijiayun.module_course.ui.wx.courseDetail.g0
+    private com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLinePresenter_Factory
         outLinePresenterProvider;
 
     private Provider<Integer> providerLastPageSystemCourseIdProvider;
@@ -795,22 +795,22 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final WxCourseDetailActivitySubcomponentBuilder builder) {
           // One retrofit provider feeds both the course API and the public API below.
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.providerApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_course.f.ProvideCourseApiFactory.create(providerRetrofitProvider));
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
           // seedInstanceProvider must exist before the course-id and last-page providers, which
           // both wrap it.
           this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
           this.providerCourseIdProvider = DoubleCheck.provider(
-          y.a(seedInstanceProvider));
+          ProvideCourseIdFactory.create(seedInstanceProvider));
           this.providerLastPageSystemCourseIdProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_course.ui.wx.courseDetail.z.a(seedInstanceProvider));
+          com.nj.baijiayun.module_course.ui.wx.courseDetail.ProvideLastPageSystemCourseIdFactory.create(seedInstanceProvider));
           // The same providerCourseIdProvider feeds this presenter and the outline presenter on
           // the next line, so both see one course id source.
-          this.presenterProvider = DoubleCheck.provider((Provider) (courseDetailPresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.b0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider, providerLastPageSystemCourseIdProvider)));
-          this.outLinePresenterProvider2 = DoubleCheck.provider((Provider) (outLinePresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.g0.a(providerApiProvider, provideApiProvider, providerCourseIdProvider)));
+          this.presenterProvider = DoubleCheck.provider((Provider) (courseDetailPresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailPresenter_Factory.create(providerApiProvider, provideApiProvider, providerCourseIdProvider, providerLastPageSystemCourseIdProvider)));
+          this.outLinePresenterProvider2 = DoubleCheck.provider((Provider) (outLinePresenterProvider = com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLinePresenter_Factory.create(providerApiProvider, provideApiProvider, providerCourseIdProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -820,11 +820,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WxCourseDetailActivity injectWxCourseDetailActivity(WxCourseDetailActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
-      // The outline presenter goes through i0.a after the base presenter and fragment injector are
-      // set.
-      i0.a(instance,
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      // The outline presenter goes through injectOutLinePresenter after the base presenter and
+      // fragment injector are set.
+      WxCourseDetailActivity_MembersInjector.injectOutLinePresenter(instance,
           outLinePresenterProvider2.get());
       return instance;
     }
@@ -836,11 +836,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MyLearnedCourseDetailActivitySubcomponentBuilder
-      extends e_2.a {
+      extends MyLearnedCourseDetailActivitySubcomponent.Builder {
     private MyLearnedCourseDetailActivity seedInstance;
 
     @Override
-    public e_2 build() {
+    public MyLearnedCourseDetailActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MyLearnedCourseDetailActivity.class.getCanonicalName() + " must be set");
       }
@@ -855,11 +855,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MyLearnedCourseDetailActivitySubcomponentImpl
-      implements e_2 {
-    private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnddetail.a0>
+      implements MyLearnedCourseDetailActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedDetailContract>
         presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
+    private Provider<com.nj.baijiayun.module_course.f.CourseApiService> providerApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
@@ -869,7 +869,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MyLearnedCourseDetailActivity> seedInstanceProvider;
 
-    private g0
+    private MyLearnedDetailPresenter_Factory
         myLearnedDetailPresenterProvider;
 
     private MyLearnedCourseDetailActivitySubcomponentImpl(MyLearnedCourseDetailActivitySubcomponentBuilder builder) {
@@ -882,16 +882,17 @@ public final class DaggerAppComponent implements AppComponent {
           // built from it.
           this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
           this.providerCourseIdProvider = DoubleCheck.provider(
-          d0.a(seedInstanceProvider));
+          ProvideLearnedCourseIdFactory.create(seedInstanceProvider));
           this.providerCourseTypeProvider = DoubleCheck.provider(
-          e0.a(seedInstanceProvider));
+          ProvideCourseTypeFactory.create(seedInstanceProvider));
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.providerApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
-          // The argument order is id, type, API. It must match g0.a's parameters, since two of
-          // them share the type Provider<Integer> and a swap would still compile.
-          this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedDetailPresenterProvider = g0.a(providerCourseIdProvider, providerCourseTypeProvider, providerApiProvider)));
+          com.nj.baijiayun.module_course.f.ProvideCourseApiFactory.create(providerRetrofitProvider));
+          // The argument order is id, type, API. It must match
+          // MyLearnedDetailPresenter_Factory.create's parameters, since two of them share the type
+          // Provider<Integer> and a swap would still compile.
+          this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedDetailPresenterProvider = MyLearnedDetailPresenter_Factory.create(providerCourseIdProvider, providerCourseTypeProvider, providerApiProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -902,14 +903,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MyLearnedCourseDetailActivity injectMyLearnedCourseDetailActivity(
         MyLearnedCourseDetailActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       // This is the same providerCourseIdProvider that went into the presenter above. The activity
       // and its presenter draw the id from one provider.
-      com.nj.baijiayun.module_course.ui.wx.mylearnddetail.z.a(
+      com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity_MembersInjector.injectCourseId(
           instance, providerCourseIdProvider.get());
-      // The course type reaches the activity through z.b, separate from the id set through z.a.
-      com.nj.baijiayun.module_course.ui.wx.mylearnddetail.z.b(
+      // The course type reaches the activity through injectCourseType, separate from the id set
+      // through injectCourseId.
+      com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity_MembersInjector.injectCourseType(
           instance, providerCourseTypeProvider.get());
       return instance;
     }
@@ -921,11 +923,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class CourseSearchActivitySubcomponentBuilder
-      extends b_2.a {
+      extends CourseSearchActivitySubcomponent.Builder {
     private CourseSearchActivity seedInstance;
 
     @Override
-    public b_2 build() {
+    public CourseSearchActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(CourseSearchActivity.class.getCanonicalName() + " must be set");
       }
@@ -940,15 +942,15 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class CourseSearchActivitySubcomponentImpl
-      implements b_2 {
-    private Provider<com.nj.baijiayun.module_course.ui.wx.search.a>
+      implements CourseSearchActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_course.ui.wx.search.CourseSearchContract>
         presenterProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private com.nj.baijiayun.module_course.ui.wx.search.c_2
+    private com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter_Factory
         courseSearchPresenterProvider;
 
     private CourseSearchActivitySubcomponentImpl(CourseSearchActivitySubcomponentBuilder builder) {
@@ -958,10 +960,10 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CourseSearchActivitySubcomponentBuilder builder) {
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.presenterProvider = DoubleCheck.provider((Provider) (courseSearchPresenterProvider = com.nj.baijiayun.module_course.ui.wx.search.c_2.a(provideApiProvider)));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
+          this.presenterProvider = DoubleCheck.provider((Provider) (courseSearchPresenterProvider = com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter_Factory.create(provideApiProvider)));
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -971,8 +973,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CourseSearchActivity injectCourseSearchActivity(CourseSearchActivity instance) {
-      f_2.a(instance, presenterProvider.get());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAppActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -983,11 +985,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MyCourseActivitySubcomponentBuilder
-      extends d_2.a {
+      extends MyCourseActivitySubcomponent.Builder {
     private MyCourseActivity seedInstance;
 
     @Override
-    public d_2 build() {
+    public MyCourseActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MyCourseActivity.class.getCanonicalName() + " must be set");
       }
@@ -1001,11 +1003,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class MyCourseActivitySubcomponentImpl implements d_2 {
-    private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a>
+  private final class MyCourseActivitySubcomponentImpl implements MyCourseActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent.Builder>
         myCourseFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
+    private Provider<com.nj.baijiayun.module_course.f.CourseApiService> providerApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
@@ -1019,18 +1021,18 @@ public final class DaggerAppComponent implements AppComponent {
           // because MyCourseFragmentSubcomponentImpl reads providerApiProvider only when it is
           // constructed. That happens after a builder is fetched through get(), which is after
           // this method has returned.
-          this.myCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a>(){ @Override public com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a get() {return new MyCourseFragmentSubcomponentBuilder();} };
+          this.myCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent.Builder get() {return new MyCourseFragmentSubcomponentBuilder();} };
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.providerApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_course.f.ProvideCourseApiFactory.create(providerRetrofitProvider));
     }
 
     private MyCourseActivity injectMyCourseActivity(MyCourseActivity instance) {
-      // l_2.a is called on every inject, and nothing is held in a field. Unlike the other
-      // activities, this one gets no subcomponent-built presenter.
-      f_2.a(instance, com.nj.baijiayun.module_common.base.l_2.a());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      // FragmentHostPresenter_Factory.newInstance is called on every inject, and nothing is held in
+      // a field. Unlike the other activities, this one gets no subcomponent-built presenter.
+      BaseAppActivity_MembersInjector.injectPresenter(instance, com.nj.baijiayun.module_common.base.FragmentHostPresenter_Factory.newInstance());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -1044,9 +1046,9 @@ public final class DaggerAppComponent implements AppComponent {
             Class<?>,
             Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
-      // The single entry maps k_2 to its builder provider.
+      // The single entry maps MyCourseFragment to its builder provider.
       return Collections
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2.class, (Provider) myCourseFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment.class, (Provider) myCourseFragmentSubcomponentBuilderProvider);
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -1055,19 +1057,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MyCourseFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_course.ui.wx.mylearnlist.n.a {
-      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2 seedInstance;
+        extends com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent.Builder {
+      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_course.ui.wx.mylearnlist.n build() {
+      public com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment.class.getCanonicalName() + " must be set");
         }
         return new MyCourseFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2
+      public void seedInstance(com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment
           fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
@@ -1075,11 +1077,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MyCourseFragmentSubcomponentImpl
-        implements com.nj.baijiayun.module_course.ui.wx.mylearnlist.n {
-      private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.l_2>
+        implements com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCourseContract>
           presenterProvider;
 
-      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.p
+      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCoursePresenter_Factory
           myLearnedCoursePresenterProvider;
 
       private MyCourseFragmentSubcomponentImpl(MyCourseFragmentSubcomponentBuilder builder) {
@@ -1091,19 +1093,20 @@ public final class DaggerAppComponent implements AppComponent {
             // providerApiProvider is the enclosing MyCourseActivitySubcomponentImpl's field. The
             // fragment presenter therefore shares the activity's retrofit and API chain rather
             // than building its own.
-            this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedCoursePresenterProvider = com.nj.baijiayun.module_course.ui.wx.mylearnlist.p.a(providerApiProvider)));
+            this.presenterProvider = DoubleCheck.provider((Provider) (myLearnedCoursePresenterProvider = com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCoursePresenter_Factory.create(providerApiProvider)));
       }
 
-      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2 injectMyCourseFragment(
-          com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2 instance) {
-        h_2.b(instance, presenterProvider.get());
-        // This resolves to MyCourseActivitySubcomponentImpl's method, whose map holds only k_2.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+      private com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment injectMyCourseFragment(
+          com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        // This resolves to MyCourseActivitySubcomponentImpl's method, whose map holds only
+        // MyCourseFragment.
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(com.nj.baijiayun.module_course.ui.wx.mylearnlist.k_2
+      public void inject(com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment
           myCourseFragment) {
         injectMyCourseFragment(myCourseFragment);
       }
@@ -1111,11 +1114,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class LearnCalendarNewActivtySubcomponentBuilder
-      extends c_2.a {
+      extends LearnCalendarNewActivtySubcomponent.Builder {
     private LearnCalendarNewActivty seedInstance;
 
     @Override
-    public c_2 build() {
+    public LearnCalendarNewActivtySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(LearnCalendarNewActivty.class.getCanonicalName() + " must be set");
       }
@@ -1133,15 +1136,15 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity subcomponent. Its calendar fragment reads this object's two API providers.
    */
   private final class LearnCalendarNewActivtySubcomponentImpl
-      implements c_2 {
-    private Provider<n.a>
+      implements LearnCalendarNewActivtySubcomponent {
+    private Provider<LearnCalendarFragmentSubcomponent.Builder>
         learnCalendarFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
+    private Provider<com.nj.baijiayun.module_course.f.CourseApiService> providerApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private LearnCalendarNewActivtySubcomponentImpl(LearnCalendarNewActivtySubcomponentBuilder builder) {
       initialize(builder);
@@ -1149,20 +1152,21 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final LearnCalendarNewActivtySubcomponentBuilder builder) {
-          this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<n.a>(){ @Override public n.a get() {return new LearnCalendarFragmentSubcomponentBuilder();} };
+          this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<LearnCalendarFragmentSubcomponent.Builder>(){ @Override public LearnCalendarFragmentSubcomponent.Builder get() {return new LearnCalendarFragmentSubcomponentBuilder();} };
           // One retrofit provider feeds both API providers that the calendar fragment reads.
           this.providerRetrofitProvider = DoubleCheck.provider(
-              com.nj.baijiayun.module_common.d.a.b_2.a());
+              com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.providerApiProvider = DoubleCheck.provider(
-              com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
+              com.nj.baijiayun.module_course.f.ProvideCourseApiFactory.create(providerRetrofitProvider));
           this.provideApiProvider = DoubleCheck.provider(
-              com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
+              com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
     }
 
     private LearnCalendarNewActivty injectLearnCalendarNewActivty(LearnCalendarNewActivty instance) {
-      // l_2.a is called anew on each inject, as in MyCourseActivitySubcomponentImpl.
-      f_2.a(instance, com.nj.baijiayun.module_common.base.l_2.a());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      // FragmentHostPresenter_Factory.newInstance is called anew on each inject, as in
+      // MyCourseActivitySubcomponentImpl.
+      BaseAppActivity_MembersInjector.injectPresenter(instance, com.nj.baijiayun.module_common.base.FragmentHostPresenter_Factory.newInstance());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -1176,9 +1180,9 @@ public final class DaggerAppComponent implements AppComponent {
             Class<?>,
             Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
-      // The single entry maps m to this activity's calendar fragment builder.
+      // The single entry maps LearnCalendarFragment to this activity's calendar fragment builder.
       return Collections
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(m.class, (Provider) learnCalendarFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(LearnCalendarFragment.class, (Provider) learnCalendarFragmentSubcomponentBuilderProvider);
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -1187,57 +1191,57 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class LearnCalendarFragmentSubcomponentBuilder
-    extends n.a {
-      private m seedInstance;
+    extends LearnCalendarFragmentSubcomponent.Builder {
+      private LearnCalendarFragment seedInstance;
 
       @Override
-      public n build() {
+      public LearnCalendarFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(m.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(LearnCalendarFragment.class.getCanonicalName() + " must be set");
         }
         return new LearnCalendarFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(m fragment) {
+      public void seedInstance(LearnCalendarFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class LearnCalendarFragmentSubcomponentImpl implements n {
-      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.k_2>presenterProvider;
+    private final class LearnCalendarFragmentSubcomponentImpl implements LearnCalendarFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarContract>presenterProvider;
 
-      private p learnCalendarPresenterProvider;
+      private LearnCalendarPresenter_Factory learnCalendarPresenterProvider;
       private LearnCalendarFragmentSubcomponentImpl(LearnCalendarFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final LearnCalendarFragmentSubcomponentBuilder builder) {
-        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = LearnCalendarPresenter_Factory.create(providerApiProvider,provideApiProvider)));
       }
 
-      private m injectLearnCalendarFragment(m instance) {
-        h_2.b(instance, presenterProvider.get());
+      private LearnCalendarFragment injectLearnCalendarFragment(LearnCalendarFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
         // This resolves to LearnCalendarNewActivtySubcomponentImpl's method, whose map holds only
-        // m.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        // LearnCalendarFragment.
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(m learnCalendarFragment) {
+      public void inject(LearnCalendarFragment learnCalendarFragment) {
         injectLearnCalendarFragment(learnCalendarFragment);
       }
     }
   }
 
-  private final class MainActivitySubcomponentBuilder extends k_2.a {
+  private final class MainActivitySubcomponentBuilder extends MainActivitySubcomponent.Builder {
     private MainActivity seedInstance;
 
     @Override
-    public k_2 build() {
+    public MainActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -1255,29 +1259,29 @@ public final class DaggerAppComponent implements AppComponent {
    * Main screen subcomponent. Its five fragment subcomponents read this object's three API
    * providers.
    */
-  private final class MainActivitySubcomponentImpl implements k_2 {
-    private Provider<n.a>
+  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private Provider<LearnCalendarFragmentSubcomponent.Builder>
         learnCalendarFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_main.q.b.b_2.a>
+    private Provider<com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent.Builder>
         homeMainFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_main.q.b.d_2.a>
+    private Provider<com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent.Builder>
         userFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_main.q.b.c_2.a>
+    private Provider<com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent.Builder>
         selectCourseFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_main.q.b.a.a_2>
+    private Provider<com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent.Builder>
         homeCalendarFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_course.f.c_2> providerApiProvider;
+    private Provider<com.nj.baijiayun.module_course.f.CourseApiService> providerApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
-    private Provider<com.nj.baijiayun.module_main.n.c_2> provideApiProvider2;
+    private Provider<com.nj.baijiayun.module_main.n.MainApiService> provideApiProvider2;
 
     private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1285,31 +1289,33 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivitySubcomponentBuilder builder) {
-          // MainActivitySubcomponentImpl declares its own
-          // LearnCalendarFragmentSubcomponentBuilder, separate from the one in
-          // LearnCalendarNewActivtySubcomponentImpl. Each binds m to the providerApiProvider and
-          // provideApiProvider of its own host.
-          this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<n.a>(){ @Override public n.a get() {return new LearnCalendarFragmentSubcomponentBuilder();} };
-          this.homeMainFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.b_2.a>(){ @Override public com.nj.baijiayun.module_main.q.b.b_2.a get() {return new HomeMainFragmentSubcomponentBuilder();} };
-          this.userFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.d_2.a>(){ @Override public com.nj.baijiayun.module_main.q.b.d_2.a get() {return new UserFragmentSubcomponentBuilder();} };
+          // MainActivitySubcomponentImpl declares its own LearnCalendarFragmentSubcomponentBuilder,
+          // separate from the one in LearnCalendarNewActivtySubcomponentImpl. Each binds
+          // LearnCalendarFragment to the providerApiProvider and provideApiProvider of its own
+          // host.
+          this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<LearnCalendarFragmentSubcomponent.Builder>(){ @Override public LearnCalendarFragmentSubcomponent.Builder get() {return new LearnCalendarFragmentSubcomponentBuilder();} };
+          this.homeMainFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent.Builder get() {return new HomeMainFragmentSubcomponentBuilder();} };
+          this.userFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent.Builder get() {return new UserFragmentSubcomponentBuilder();} };
           // The MM_SCF prefix keeps this builder apart from SelectCourseActivitySubcomponentImpl's
-          // SM_SCF builder. Both serve fragment type z, but under different builder types:
-          // q.b.c_2.a here and q.b.e_2.a there.
-          this.selectCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.c_2.a>() { @Override public com.nj.baijiayun.module_main.q.b.c_2.a get() {return new MM_SCF_SelectCourseFragmentSubcomponentBuilder();}};
-          this.homeCalendarFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.a.a_2>() { @Override public com.nj.baijiayun.module_main.q.b.a.a_2 get() {return new HomeCalendarFragmentSubcomponentBuilder();}};
+          // SM_SCF builder. Both serve fragment type SelectCourseFragment, but under different
+          // builder types: MM_SCF_SelectCourseFragmentSubcomponent.Builder here and
+          // SM_SCF_SelectCourseFragmentSubcomponent.Builder there.
+          this.selectCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent.Builder>() { @Override public com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent.Builder get() {return new MM_SCF_SelectCourseFragmentSubcomponentBuilder();}};
+          this.homeCalendarFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent.Builder>() { @Override public com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent.Builder get() {return new HomeCalendarFragmentSubcomponentBuilder();}};
           // One retrofit provider feeds the course, public and main-module API providers. The
           // fragment subcomponents below read all three.
           this.providerRetrofitProvider = DoubleCheck.provider(
-              com.nj.baijiayun.module_common.d.a.b_2.a());
-          this.providerApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_course.f.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
-          this.provideApiProvider2 = DoubleCheck.provider(com.nj.baijiayun.module_main.n.b_2.a(providerRetrofitProvider));
+              com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
+          this.providerApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_course.f.ProvideCourseApiFactory.create(providerRetrofitProvider));
+          this.provideApiProvider = DoubleCheck.provider(com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
+          this.provideApiProvider2 = DoubleCheck.provider(com.nj.baijiayun.module_main.n.ProvideMainApiFactory.create(providerRetrofitProvider));
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      // l_2.a is called anew on each inject. The main screen's presenters live in its fragments.
-      f_2.a(instance, com.nj.baijiayun.module_common.base.l_2.a());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      // FragmentHostPresenter_Factory.newInstance is called anew on each inject. The main screen's
+      // presenters live in its fragments.
+      BaseAppActivity_MembersInjector.injectPresenter(instance, com.nj.baijiayun.module_common.base.FragmentHostPresenter_Factory.newInstance());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -1325,13 +1331,13 @@ public final class DaggerAppComponent implements AppComponent {
     getMapOfClassOfAndProviderOfFactoryOf() {
       // The 5 equals the five fragment entries added below.
       MapBuilder mapBuilder = MapBuilder.newMapBuilder(5);
-      mapBuilder.put(m.class, learnCalendarFragmentSubcomponentBuilderProvider);
-      mapBuilder.put(w.class, homeMainFragmentSubcomponentBuilderProvider);
-      mapBuilder.put(b0.class, userFragmentSubcomponentBuilderProvider);
-      // z is also registered in SelectCourseActivitySubcomponentImpl's map. Which builder handles
-      // a z instance depends on the activity that hosts it.
-      mapBuilder.put(z.class, selectCourseFragmentSubcomponentBuilderProvider);
-      mapBuilder.put(v.class, homeCalendarFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(LearnCalendarFragment.class, learnCalendarFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(HomeMainFragment.class, homeMainFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(UserFragment.class, userFragmentSubcomponentBuilderProvider);
+      // SelectCourseFragment is also registered in SelectCourseActivitySubcomponentImpl's map.
+      // Which builder handles a z instance depends on the activity that hosts it.
+      mapBuilder.put(SelectCourseFragment.class, selectCourseFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(HomeCalendarFragment.class, homeCalendarFragmentSubcomponentBuilderProvider);
       return mapBuilder.build();
     }
 
@@ -1345,28 +1351,28 @@ public final class DaggerAppComponent implements AppComponent {
      * resolves it to this nested class, so the two never mix.
      */
     private final class LearnCalendarFragmentSubcomponentBuilder
-        extends n.a {
-      private m seedInstance;
+        extends LearnCalendarFragmentSubcomponent.Builder {
+      private LearnCalendarFragment seedInstance;
 
       @Override
-      public n build() {
+      public LearnCalendarFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(m.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(LearnCalendarFragment.class.getCanonicalName() + " must be set");
         }
         return new LearnCalendarFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(m fragment) {
+      public void seedInstance(LearnCalendarFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class LearnCalendarFragmentSubcomponentImpl implements n {
-      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.k_2>presenterProvider;
+    private final class LearnCalendarFragmentSubcomponentImpl implements LearnCalendarFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarContract>presenterProvider;
 
-      private p learnCalendarPresenterProvider;
+      private LearnCalendarPresenter_Factory learnCalendarPresenterProvider;
 
       private LearnCalendarFragmentSubcomponentImpl(LearnCalendarFragmentSubcomponentBuilder builder) {
         initialize(builder);
@@ -1374,50 +1380,50 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final LearnCalendarFragmentSubcomponentBuilder builder) {
-        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = LearnCalendarPresenter_Factory.create(providerApiProvider,provideApiProvider)));
       }
 
-      private m injectLearnCalendarFragment(m instance) {
-        h_2.b(instance, presenterProvider.get());
+      private LearnCalendarFragment injectLearnCalendarFragment(LearnCalendarFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
         // This resolves to MainActivitySubcomponentImpl's method, so a fragment nested here sees
         // all five of the main screen's fragment entries.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(m learnCalendarFragment) {
+      public void inject(LearnCalendarFragment learnCalendarFragment) {
         injectLearnCalendarFragment(learnCalendarFragment);
       }
     }
 
     private final class HomeMainFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_main.q.b.b_2.a {
-      private w seedInstance;
+        extends com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent.Builder {
+      private HomeMainFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_main.q.b.b_2 build() {
+      public com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(w.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(HomeMainFragment.class.getCanonicalName() + " must be set");
         }
         return new HomeMainFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(w fragment) {
+      public void seedInstance(HomeMainFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class HomeMainFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.b_2 {
-      private Provider<com.nj.baijiayun.module_public.i.a.c_2>coursePresenterProvider2;
+    private final class HomeMainFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.HomeMainFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_public.i.a.CourseContract>coursePresenterProvider2;
 
-      private Provider<com.nj.baijiayun.module_main.q.a.a>mainPresenterProvider2;
+      private Provider<com.nj.baijiayun.module_main.q.a.MainContract>mainPresenterProvider2;
 
-      private com.nj.baijiayun.module_public.mvp.presenter.k_2 coursePresenterProvider;
+      private com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory coursePresenterProvider;
 
-      private com.nj.baijiayun.module_main.q.c.b_2 mainPresenterProvider;
+      private com.nj.baijiayun.module_main.q.c.MainPresenter_Factory mainPresenterProvider;
       private HomeMainFragmentSubcomponentImpl(HomeMainFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
@@ -1425,50 +1431,50 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final HomeMainFragmentSubcomponentBuilder builder) {
         // The main presenter takes the main-module API first and the public API second, so the
-        // order follows h_2.a's parameters in q.c.
-        this.mainPresenterProvider2 = DoubleCheck.provider((Provider) (mainPresenterProvider = com.nj.baijiayun.module_main.q.c.b_2.a(provideApiProvider2,provideApiProvider)));
-        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
+        // order follows UserCenterPresenter_Factory.create's parameters.
+        this.mainPresenterProvider2 = DoubleCheck.provider((Provider) (mainPresenterProvider = com.nj.baijiayun.module_main.q.c.MainPresenter_Factory.create(provideApiProvider2,provideApiProvider)));
+        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory.create(provideApiProvider)));
       }
 
-      private w injectHomeMainFragment(w instance) {
-        h_2.b(instance, mainPresenterProvider2.get());
+      private HomeMainFragment injectHomeMainFragment(HomeMainFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, mainPresenterProvider2.get());
         // This uses MainActivitySubcomponentImpl's five-entry map.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
-        // The course presenter goes through x.a after the base presenter and fragment injector, so
-        // the fragment carries two presenters.
-        x.a(instance, coursePresenterProvider2.get());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+        // The course presenter goes through injectCoursePresenter after the base presenter and
+        // fragment injector, so the fragment carries two presenters.
+        HomeMainFragment_MembersInjector.injectCoursePresenter(instance, coursePresenterProvider2.get());
         return instance;
       }
 
       @Override
-      public void inject(w homeMainFragment) {
+      public void inject(HomeMainFragment homeMainFragment) {
         injectHomeMainFragment(homeMainFragment);
       }
     }
 
     private final class UserFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_main.q.b.d_2.a {
-      private b0 seedInstance;
+        extends com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent.Builder {
+      private UserFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_main.q.b.d_2 build() {
+      public com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(b0.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(UserFragment.class.getCanonicalName() + " must be set");
         }
         return new UserFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(b0 fragment) {
+      public void seedInstance(UserFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class UserFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.d_2 {
-      private Provider<com.nj.baijiayun.module_main.q.a.e_2>userCenterPresenterProvider2;
+    private final class UserFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.UserFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_main.q.a.UserCenterContract>userCenterPresenterProvider2;
 
-      private com.nj.baijiayun.module_main.q.c.h_2 userCenterPresenterProvider;
+      private com.nj.baijiayun.module_main.q.c.UserCenterPresenter_Factory userCenterPresenterProvider;
       private UserFragmentSubcomponentImpl(UserFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
@@ -1477,65 +1483,65 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final UserFragmentSubcomponentBuilder builder) {
         // The argument order is the main-module API, then the public API, the same order as the
         // home main presenter.
-        this.userCenterPresenterProvider2 = DoubleCheck.provider((Provider) (userCenterPresenterProvider = com.nj.baijiayun.module_main.q.c.h_2.a(provideApiProvider2,provideApiProvider)));
+        this.userCenterPresenterProvider2 = DoubleCheck.provider((Provider) (userCenterPresenterProvider = com.nj.baijiayun.module_main.q.c.UserCenterPresenter_Factory.create(provideApiProvider2,provideApiProvider)));
       }
 
-      private b0 injectUserFragment(b0 instance) {
-        h_2.b(instance, userCenterPresenterProvider2.get());
+      private UserFragment injectUserFragment(UserFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, userCenterPresenterProvider2.get());
         // This uses MainActivitySubcomponentImpl's five-entry map.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(b0 userFragment) {
+      public void inject(UserFragment userFragment) {
         injectUserFragment(userFragment);
       }
     }
 
     private final class MM_SCF_SelectCourseFragmentSubcomponentImpl
-        implements com.nj.baijiayun.module_main.q.b.c_2 {
-      private Provider<com.nj.baijiayun.module_public.i.a.c_2>coursePresenterProvider2;
+        implements com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_public.i.a.CourseContract>coursePresenterProvider2;
 
-      private Provider<com.nj.baijiayun.module_main.q.a.c_2>selectCoursePresenterProvider2;
+      private Provider<com.nj.baijiayun.module_main.q.a.SelectCourseContract>selectCoursePresenterProvider2;
 
-      private com.nj.baijiayun.module_public.mvp.presenter.k_2 coursePresenterProvider;
+      private com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory coursePresenterProvider;
 
-      private com.nj.baijiayun.module_main.q.c.e_2 selectCoursePresenterProvider;
+      private com.nj.baijiayun.module_main.q.c.SelectCoursePresenter_Factory selectCoursePresenterProvider;
       private MM_SCF_SelectCourseFragmentSubcomponentImpl(MM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final MM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
-        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
-        this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
+        this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory.create(provideApiProvider)));
+        this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.SelectCoursePresenter_Factory.create(provideApiProvider2)));
       }
 
-      private z injectSelectCourseFragment(z instance) {
-        h_2.b(instance, coursePresenterProvider2.get());
+      private SelectCourseFragment injectSelectCourseFragment(SelectCourseFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, coursePresenterProvider2.get());
         // This uses MainActivitySubcomponentImpl's five-entry map, not
         // SelectCourseActivitySubcomponentImpl's single-entry one.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
-        // The select-course presenter goes through a0.a after the base fields. The base slot holds
-        // the course presenter, not this one.
-        a0.a(instance, selectCoursePresenterProvider2.get());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+        // The select-course presenter goes through injectSelectCoursePresenter after the base
+        // fields. The base slot holds the course presenter, not this one.
+        SelectCourseFragment_MembersInjector.injectSelectCoursePresenter(instance, selectCoursePresenterProvider2.get());
         return instance;
       }
 
       @Override
-      public void inject(z selectCourseFragment) {
+      public void inject(SelectCourseFragment selectCourseFragment) {
         injectSelectCourseFragment(selectCourseFragment);
       }
     }
 
-    private final class MM_SCF_SelectCourseFragmentSubcomponentBuilder extends com.nj.baijiayun.module_main.q.b.c_2.a{
-      private z seedInstance;
+    private final class MM_SCF_SelectCourseFragmentSubcomponentBuilder extends com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent.Builder{
+      private SelectCourseFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_main.q.b.c_2 build() {
+      public com.nj.baijiayun.module_main.q.b.MM_SCF_SelectCourseFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(z.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SelectCourseFragment.class.getCanonicalName() + " must be set");
         }
         // The qualified name picks MainActivitySubcomponentImpl's impl. It is created as an inner
         // instance, so it reads that activity's provideApiProvider and provideApiProvider2.
@@ -1543,47 +1549,47 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void seedInstance(z fragment) {
+      public void seedInstance(SelectCourseFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
-    private final class HomeCalendarFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.a{
-      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.k_2>presenterProvider;
+    private final class HomeCalendarFragmentSubcomponentImpl implements com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent{
+      private Provider<com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarContract>presenterProvider;
 
-      private p learnCalendarPresenterProvider;
+      private LearnCalendarPresenter_Factory learnCalendarPresenterProvider;
       private HomeCalendarFragmentSubcomponentImpl(HomeCalendarFragmentSubcomponentBuilder builder) {
         initialize(builder);
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final HomeCalendarFragmentSubcomponentBuilder builder) {
-        // This uses the same p.a presenter factory and the same two API providers as the
+        // This uses the same LearnCalendarPresenter_Factory and the same two API providers as the
         // learn-calendar fragment, so both calendar fragments on the main screen get presenters
         // built the same way.
-        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = p.a(providerApiProvider,provideApiProvider)));
+        this.presenterProvider = DoubleCheck.provider((Provider) (learnCalendarPresenterProvider = LearnCalendarPresenter_Factory.create(providerApiProvider,provideApiProvider)));
       }
 
-      private v injectHomeCalendarFragment(v instance) {
-        h_2.b(instance, presenterProvider.get());
+      private HomeCalendarFragment injectHomeCalendarFragment(HomeCalendarFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
         // This uses MainActivitySubcomponentImpl's five-entry map.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         return instance;
       }
 
       @Override
-      public void inject(v homeCalendarFragment) {
+      public void inject(HomeCalendarFragment homeCalendarFragment) {
         injectHomeCalendarFragment(homeCalendarFragment);
       }
     }
 
-    private final class HomeCalendarFragmentSubcomponentBuilder extends com.nj.baijiayun.module_main.q.b.a.a_2{
-      private v seedInstance;
+    private final class HomeCalendarFragmentSubcomponentBuilder extends com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent.Builder{
+      private HomeCalendarFragment seedInstance;
       @Override
-      public com.nj.baijiayun.module_main.q.b.a build() {
+      public com.nj.baijiayun.module_main.q.b.HomeCalendarFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(v.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(HomeCalendarFragment.class.getCanonicalName() + " must be set");
         }
         // This is created as an inner instance of MainActivitySubcomponentImpl, so its presenter
         // takes that activity's two API providers.
@@ -1591,7 +1597,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void seedInstance(v fragment) {
+      public void seedInstance(HomeCalendarFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
@@ -1599,11 +1605,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SelectCourseActivitySubcomponentBuilder
-      extends l_2.a {
+      extends SelectCourseActivitySubcomponent.Builder {
     private SelectCourseActivity seedInstance;
 
     @Override
-    public l_2 build() {
+    public SelectCourseActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SelectCourseActivity.class.getCanonicalName() + " must be set");
       }
@@ -1622,13 +1628,13 @@ public final class DaggerAppComponent implements AppComponent {
    * provideApiProvider2.
    */
   private final class SelectCourseActivitySubcomponentImpl
-      implements l_2 {
-    private Provider<com.nj.baijiayun.module_main.q.b.e_2.a>
+      implements SelectCourseActivitySubcomponent {
+    private Provider<com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent.Builder>
         selectCourseFragmentSubcomponentBuilderProvider;
 
-    private Provider<com.nj.baijiayun.module_main.n.c_2> provideApiProvider2;
+    private Provider<com.nj.baijiayun.module_main.n.MainApiService> provideApiProvider2;
 
-    private Provider<com.nj.baijiayun.module_public.e.c_2> provideApiProvider;
+    private Provider<com.nj.baijiayun.module_public.api.PublicApiService> provideApiProvider;
 
     private Provider<Retrofit> providerRetrofitProvider;
 
@@ -1638,20 +1644,20 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SelectCourseActivitySubcomponentBuilder builder) {
-          this.selectCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.e_2.a>(){ @Override public com.nj.baijiayun.module_main.q.b.e_2.a get() {return new SM_SCF_SelectCourseFragmentSubcomponentBuilder();} };
+          this.selectCourseFragmentSubcomponentBuilderProvider = new Provider<com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent.Builder>(){ @Override public com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent.Builder get() {return new SM_SCF_SelectCourseFragmentSubcomponentBuilder();} };
           // One retrofit provider backs both API providers that the select-course fragment reads.
           this.providerRetrofitProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_common.d.a.b_2.a());
+          com.nj.baijiayun.module_common.d.a.ProvideRetrofitFactory.create());
           this.provideApiProvider = DoubleCheck.provider(
-          com.nj.baijiayun.module_public.e.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_public.e.ProvidePublicApiFactory.create(providerRetrofitProvider));
           this.provideApiProvider2 = DoubleCheck.provider(
-          com.nj.baijiayun.module_main.n.b_2.a(providerRetrofitProvider));
+          com.nj.baijiayun.module_main.n.ProvideMainApiFactory.create(providerRetrofitProvider));
     }
 
     private SelectCourseActivity injectSelectCourseActivity(SelectCourseActivity instance) {
-      // l_2.a is called anew on each inject.
-      f_2.a(instance, com.nj.baijiayun.module_common.base.l_2.a());
-      f_2.b(instance, getDispatchingAndroidInjectorOfFragment());
+      // FragmentHostPresenter_Factory.newInstance is called anew on each inject.
+      BaseAppActivity_MembersInjector.injectPresenter(instance, com.nj.baijiayun.module_common.base.FragmentHostPresenter_Factory.newInstance());
+      BaseAppActivity_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -1666,9 +1672,9 @@ public final class DaggerAppComponent implements AppComponent {
             Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
       // The single entry maps z to the SM_SCF builder. This is a different builder type from the
-      // one MainActivitySubcomponentImpl uses for z.
+      // one MainActivitySubcomponentImpl uses for SelectCourseFragment.
       return Collections
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(z.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(SelectCourseFragment.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -1677,33 +1683,33 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class SM_SCF_SelectCourseFragmentSubcomponentBuilder
-        extends com.nj.baijiayun.module_main.q.b.e_2.a {
-      private z seedInstance;
+        extends com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent.Builder {
+      private SelectCourseFragment seedInstance;
 
       @Override
-      public com.nj.baijiayun.module_main.q.b.e_2 build() {
+      public com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(z.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SelectCourseFragment.class.getCanonicalName() + " must be set");
         }
         return new SM_SCF_SelectCourseFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(z fragment) {
+      public void seedInstance(SelectCourseFragment fragment) {
         Preconditions.checkNotNull(fragment);
         this.seedInstance = fragment;
       }
     }
 
     private final class SM_SCF_SelectCourseFragmentSubcomponentImpl
-        implements com.nj.baijiayun.module_main.q.b.e_2 {
-      private Provider<com.nj.baijiayun.module_public.i.a.c_2> coursePresenterProvider2;
+        implements com.nj.baijiayun.module_main.q.b.SM_SCF_SelectCourseFragmentSubcomponent {
+      private Provider<com.nj.baijiayun.module_public.i.a.CourseContract> coursePresenterProvider2;
 
-      private Provider<com.nj.baijiayun.module_main.q.a.c_2> selectCoursePresenterProvider2;
+      private Provider<com.nj.baijiayun.module_main.q.a.SelectCourseContract> selectCoursePresenterProvider2;
 
-      private com.nj.baijiayun.module_public.mvp.presenter.k_2 coursePresenterProvider;
+      private com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory coursePresenterProvider;
 
-      private com.nj.baijiayun.module_main.q.c.e_2 selectCoursePresenterProvider;
+      private com.nj.baijiayun.module_main.q.c.SelectCoursePresenter_Factory selectCoursePresenterProvider;
 
       private SM_SCF_SelectCourseFragmentSubcomponentImpl(SM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
         initialize(builder);
@@ -1711,22 +1717,22 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final SM_SCF_SelectCourseFragmentSubcomponentBuilder builder) {
-            this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.k_2.a(provideApiProvider)));
-            this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.e_2.a(provideApiProvider2)));
+            this.coursePresenterProvider2 = DoubleCheck.provider((Provider) (coursePresenterProvider = com.nj.baijiayun.module_public.mvp.presenter.CoursePresenter_Factory.create(provideApiProvider)));
+            this.selectCoursePresenterProvider2 = DoubleCheck.provider((Provider) (selectCoursePresenterProvider = com.nj.baijiayun.module_main.q.c.SelectCoursePresenter_Factory.create(provideApiProvider2)));
       }
 
-      private z injectSelectCourseFragment(z instance) {
-        h_2.b(instance, coursePresenterProvider2.get());
+      private SelectCourseFragment injectSelectCourseFragment(SelectCourseFragment instance) {
+        BaseAppFragment_MembersInjector.injectPresenter(instance, coursePresenterProvider2.get());
         // This resolves to SelectCourseActivitySubcomponentImpl's method, whose map holds only z.
-        h_2.a(instance, getDispatchingAndroidInjectorOfFragment());
+        BaseAppFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         // The same two presenters and the same order as MainActivitySubcomponentImpl's
         // select-course fragment.
-        a0.a(instance, selectCoursePresenterProvider2.get());
+        SelectCourseFragment_MembersInjector.injectSelectCoursePresenter(instance, selectCoursePresenterProvider2.get());
         return instance;
       }
 
       @Override
-      public void inject(z selectCourseFragment) {
+      public void inject(SelectCourseFragment selectCourseFragment) {
         injectSelectCourseFragment(selectCourseFragment);
       }
     }

@@ -37,9 +37,9 @@ public class DaggerAppComponentTest {
     private static final String MP = "com.nj.baijiayun.module_public.";
     private static final String MCO = "com.nj.baijiayun.module_course.";
     private static final String MM = "com.nj.baijiayun.module_main.";
-    private static final Class<?> PUBLIC_API = type(MP + "e.c_2");
-    private static final Class<?> COURSE_API = type(MCO + "f.c_2");
-    private static final Class<?> MAIN_API = type(MM + "n.c_2");
+    private static final Class<?> PUBLIC_API = type(MP + "api.PublicApiService");
+    private static final Class<?> COURSE_API = type(MCO + "f.CourseApiService");
+    private static final Class<?> MAIN_API = type(MM + "n.MainApiService");
 
     @Test
     public void buildingWithoutApplicationFails() {
@@ -52,18 +52,18 @@ public class DaggerAppComponentTest {
     public void eachMappedActivityGetsItsPresenterOnItsApiServices() {
         // activity, its presenter's contract, the API services the presenter holds
         Object[][] cases = {
-                {DemoActivity.class, "com.nj.baijiayun.module_common.demo.b_2"},
-                {LoginActivity.class, MP + "i.a.k_2", PUBLIC_API},
-                {ForgetPwdActivity.class, MP + "i.a.d_2", PUBLIC_API},
-                {BindPhoneActivity.class, MP + "i.a.a", PUBLIC_API},
-                {SetPwdActivity.class, MP + "i.a.m", PUBLIC_API},
-                {WxCourseDetailActivity.class, MCO + "ui.wx.courseDetail.v", COURSE_API, PUBLIC_API},
-                {MyLearnedCourseDetailActivity.class, MCO + "ui.wx.mylearnddetail.a0", COURSE_API},
-                {CourseSearchActivity.class, MCO + "ui.wx.search.a", PUBLIC_API},
-                {MyCourseActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
-                {LearnCalendarNewActivty.class, "com.nj.baijiayun.module_common.base.k_2"},
-                {MainActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
-                {SelectCourseActivity.class, "com.nj.baijiayun.module_common.base.k_2"},
+                {DemoActivity.class, "com.nj.baijiayun.module_common.demo.DemoContract"},
+                {LoginActivity.class, MP + "i.a.LoginContract", PUBLIC_API},
+                {ForgetPwdActivity.class, MP + "i.a.ForgetPwdContract", PUBLIC_API},
+                {BindPhoneActivity.class, MP + "i.a.BindPhoneContract", PUBLIC_API},
+                {SetPwdActivity.class, MP + "i.a.SetPwdContract", PUBLIC_API},
+                {WxCourseDetailActivity.class, MCO + "ui.wx.courseDetail.CourseDetailContract", COURSE_API, PUBLIC_API},
+                {MyLearnedCourseDetailActivity.class, MCO + "ui.wx.mylearnddetail.MyLearnedDetailContract", COURSE_API},
+                {CourseSearchActivity.class, MCO + "ui.wx.search.CourseSearchContract", PUBLIC_API},
+                {MyCourseActivity.class, "com.nj.baijiayun.module_common.base.FragmentHostPresenter"},
+                {LearnCalendarNewActivty.class, "com.nj.baijiayun.module_common.base.FragmentHostPresenter"},
+                {MainActivity.class, "com.nj.baijiayun.module_common.base.FragmentHostPresenter"},
+                {SelectCourseActivity.class, "com.nj.baijiayun.module_common.base.FragmentHostPresenter"},
         };
         for (Object[] c : cases) {
             @SuppressWarnings("unchecked")
@@ -85,7 +85,7 @@ public class DaggerAppComponentTest {
         assertEquals(5, field(presenter, "courseId"));
         assertEquals(9, field(presenter, "lastPageSystemCourseId"));
         Object outline = field(detail, "outLinePresenter");
-        assertTrue(type(MCO + "ui.wx.courseDetail.d0").isInstance(outline));
+        assertTrue(type(MCO + "ui.wx.courseDetail.OutLineContract").isInstance(outline));
         assertEquals(5, field(outline, "courseId"));
         assertApi(outline, COURSE_API);
     }
@@ -93,44 +93,44 @@ public class DaggerAppComponentTest {
     @Test
     public void mappedFragmentsGetTheirPresentersWhenAttached() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        Object home = attach(main, MM + "o.w", MM + "q.a.a", MAIN_API, PUBLIC_API);
+        Object home = attach(main, MM + "o.HomeMainFragment", MM + "q.a.MainContract", MAIN_API, PUBLIC_API);
         Object course = field(home, "coursePresenter");
-        assertTrue(type(MP + "i.a.c_2").isInstance(course));
+        assertTrue(type(MP + "i.a.CourseContract").isInstance(course));
         assertApi(course, PUBLIC_API);
-        Object select = attach(main, MM + "o.z", MP + "i.a.c_2", PUBLIC_API);
-        assertTrue(type(MM + "q.a.c_2").isInstance(field(select, "selectCoursePresenter")));
+        Object select = attach(main, MM + "o.SelectCourseFragment", MP + "i.a.CourseContract", PUBLIC_API);
+        assertTrue(type(MM + "q.a.SelectCourseContract").isInstance(field(select, "selectCoursePresenter")));
         assertApi(field(select, "selectCoursePresenter"), MAIN_API);
-        attach(main, MM + "o.b0", MM + "q.a.e_2", MAIN_API, PUBLIC_API);
-        attach(main, MM + "o.v", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
-        attach(main, MCO + "ui.wx.learnCalendar.m", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
+        attach(main, MM + "o.UserFragment", MM + "q.a.UserCenterContract", MAIN_API, PUBLIC_API);
+        attach(main, MM + "o.HomeCalendarFragment", MCO + "ui.wx.learnCalendar.LearnCalendarContract", COURSE_API, PUBLIC_API);
+        attach(main, MCO + "ui.wx.learnCalendar.LearnCalendarFragment", MCO + "ui.wx.learnCalendar.LearnCalendarContract", COURSE_API, PUBLIC_API);
 
         SelectCourseActivity selectHost = Robolectric.buildActivity(SelectCourseActivity.class).create().get();
-        Object selectThere = attach(selectHost, MM + "o.z", MP + "i.a.c_2", PUBLIC_API);
+        Object selectThere = attach(selectHost, MM + "o.SelectCourseFragment", MP + "i.a.CourseContract", PUBLIC_API);
         assertApi(field(selectThere, "selectCoursePresenter"), MAIN_API);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).create().get();
-        attach(login, MP + "h.g_2", MP + "i.a.g_2", PUBLIC_API);
-        attach(login, MP + "h.h_2", MP + "i.a.h_2", PUBLIC_API);
+        attach(login, MP + "h.LoginByCodeFragment", MP + "i.a.LoginByCodeContract", PUBLIC_API);
+        attach(login, MP + "h.LoginByPwdFragment", MP + "i.a.LoginByPwdContract", PUBLIC_API);
         attach(Robolectric.buildActivity(MyCourseActivity.class).create().get(),
-                MCO + "ui.wx.mylearnlist.k_2", MCO + "ui.wx.mylearnlist.l_2", COURSE_API);
+                MCO + "ui.wx.mylearnlist.MyCourseFragment", MCO + "ui.wx.mylearnlist.MyLearnedCourseContract", COURSE_API);
         attach(Robolectric.buildActivity(LearnCalendarNewActivty.class).create().get(),
-                MCO + "ui.wx.learnCalendar.m", MCO + "ui.wx.learnCalendar.k_2", COURSE_API, PUBLIC_API);
+                MCO + "ui.wx.learnCalendar.LearnCalendarFragment", MCO + "ui.wx.learnCalendar.LearnCalendarContract", COURSE_API, PUBLIC_API);
         attach(Robolectric.buildActivity(DemoActivity.class).create().get(),
-                "com.nj.baijiayun.module_common.demo.c_2", "com.nj.baijiayun.module_common.base.m");
+                "com.nj.baijiayun.module_common.demo.DemoListFragment", "com.nj.baijiayun.module_common.base.DemoListContract");
     }
 
     @Test
     public void nestedFragmentsUseTheirHostsMapAndUnmappedOnesFail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        Fragment home = (Fragment) attach(main, MM + "o.w", MM + "q.a.a", MAIN_API, PUBLIC_API);
-        Fragment user = (Fragment) type(MM + "o.b0").newInstance();
+        Fragment home = (Fragment) attach(main, MM + "o.HomeMainFragment", MM + "q.a.MainContract", MAIN_API, PUBLIC_API);
+        Fragment user = (Fragment) type(MM + "o.UserFragment").newInstance();
         home.getChildFragmentManager().beginTransaction().add(user, "child").commitNow();
-        assertTrue(type(MM + "q.a.e_2").isInstance(field(user, "presenter")));
+        assertTrue(type(MM + "q.a.UserCenterContract").isInstance(field(user, "presenter")));
 
-        Fragment loginByCode = (Fragment) type(MP + "h.g_2").newInstance();
+        Fragment loginByCode = (Fragment) type(MP + "h.LoginByCodeFragment").newInstance();
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
                 () -> main.getSupportFragmentManager().beginTransaction().add(loginByCode, "x").commitNow());
-        assertTrue(e.getMessage(), e.getMessage().contains(MP + "h.g_2"));
+        assertTrue(e.getMessage(), e.getMessage().contains(MP + "h.LoginByCodeFragment"));
     }
 
     private static Object attach(FragmentActivity host, String fragment, String contract, Class<?>... apis) {

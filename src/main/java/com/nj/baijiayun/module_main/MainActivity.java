@@ -3,5 +3,5 @@ package com.nj.baijiayun.module_main;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 
 /** The app's main screen, hosting the home, calendar, course and user fragments; holds what the component injects. */
-public class MainActivity extends BaseAppActivity<com.nj.baijiayun.module_common.base.k_2> {
+public class MainActivity extends BaseAppActivity<com.nj.baijiayun.module_common.base.FragmentHostPresenter> {
 }

@@ -3,5 +3,5 @@ package com.nj.baijiayun.module_common.demo;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 
 /** Demo screen; holds what the component injects. */
-public class DemoActivity extends BaseAppActivity<b_2> {
+public class DemoActivity extends BaseAppActivity<DemoContract> {
 }

@@ -1,8 +1,8 @@
 package com.nj.baijiayun.module_main.ui;
 
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
-import com.nj.baijiayun.module_common.base.k_2;
+import com.nj.baijiayun.module_common.base.FragmentHostPresenter;
 
 /** Course selection screen, hosting the select-course fragment; holds what the component injects. */
-public class SelectCourseActivity extends BaseAppActivity<k_2> {
+public class SelectCourseActivity extends BaseAppActivity<FragmentHostPresenter> {
 }

@@ -1,8 +1,8 @@
 package com.nj.baijiayun.module_public.ui;
 
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
-import com.nj.baijiayun.module_public.i.a.d_2;
+import com.nj.baijiayun.module_public.i.a.ForgetPwdContract;
 
 /** Forgotten-password screen; holds what the component injects. */
-public class ForgetPwdActivity extends BaseAppActivity<d_2> {
+public class ForgetPwdActivity extends BaseAppActivity<ForgetPwdContract> {
 }

@@ -1,8 +1,8 @@
 package com.nj.baijiayun.module_public.ui;
 
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
-import com.nj.baijiayun.module_public.i.a.k_2;
+import com.nj.baijiayun.module_public.i.a.LoginContract;
 
 /** Login screen, hosting the login-by-code and login-by-password fragments; holds what the component injects. */
-public class LoginActivity extends BaseAppActivity<k_2> {
+public class LoginActivity extends BaseAppActivity<LoginContract> {
 }

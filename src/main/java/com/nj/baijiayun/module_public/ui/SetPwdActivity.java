@@ -1,8 +1,8 @@
 package com.nj.baijiayun.module_public.ui;
 
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
-import com.nj.baijiayun.module_public.i.a.m;
+import com.nj.baijiayun.module_public.i.a.SetPwdContract;
 
 /** Set-password screen; holds what the component injects. */
-public class SetPwdActivity extends BaseAppActivity<m> {
+public class SetPwdActivity extends BaseAppActivity<SetPwdContract> {
 }

@@ -5,8 +5,8 @@ import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import javax.inject.Inject;
 
 /** Course detail screen; holds what the component injects. */
-public class WxCourseDetailActivity extends BaseAppActivity<v> {
+public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract> {
 
     @Inject
-    d0 outLinePresenter;
+    OutLineContract outLinePresenter;
 }

@@ -3,5 +3,5 @@ package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 
 /** Learning calendar screen, hosting the calendar fragment; holds what the component injects. */
-public class LearnCalendarNewActivty extends BaseAppActivity<com.nj.baijiayun.module_common.base.k_2> {
+public class LearnCalendarNewActivty extends BaseAppActivity<com.nj.baijiayun.module_common.base.FragmentHostPresenter> {
 }

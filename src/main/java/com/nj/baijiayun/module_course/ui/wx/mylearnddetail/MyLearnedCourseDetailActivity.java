@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import javax.inject.Inject;
 
 /** Learned course detail screen; holds what the component injects. */
-public class MyLearnedCourseDetailActivity extends BaseAppActivity<a0> {
+public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedDetailContract> {
 
     @Inject
     int courseId;

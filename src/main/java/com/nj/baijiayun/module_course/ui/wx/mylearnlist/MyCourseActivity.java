@@ -3,5 +3,5 @@ package com.nj.baijiayun.module_course.ui.wx.mylearnlist;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 
 /** My-courses screen, hosting the course list fragment; holds what the component injects. */
-public class MyCourseActivity extends BaseAppActivity<com.nj.baijiayun.module_common.base.k_2> {
+public class MyCourseActivity extends BaseAppActivity<com.nj.baijiayun.module_common.base.FragmentHostPresenter> {
 }

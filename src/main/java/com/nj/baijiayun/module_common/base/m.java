@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_common.base;
-
-/** Contract of the demo list presenter. */
-public interface m {
-}

@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_common.base;
-
-/** Presenter of the demo list. */
-public class n implements m {
-}

@@ -1,0 +1,5 @@
+package com.nj.baijiayun.module_common.demo;
+
+/** Contract of the demo screen presenter. */
+public interface DemoContract {
+}

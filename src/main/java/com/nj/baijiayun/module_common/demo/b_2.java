@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_common.demo;
-
-/** Contract of the demo screen presenter. */
-public interface b_2 {
-}

@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_course.f;
-
-/** The app's course HTTP API, as a Retrofit service. */
-public interface c_2 {
-}

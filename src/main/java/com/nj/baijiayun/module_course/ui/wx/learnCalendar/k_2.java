@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
-
-/** Contract of the learning calendar presenter. */
-public interface k_2 {
-}

@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
-
-/** Contract of the learned course detail presenter. */
-public interface a0 {
-}

@@ -1,0 +1,5 @@
+package com.nj.baijiayun.module_course.ui.wx.search;
+
+/** Contract of the course search presenter. */
+public interface CourseSearchContract {
+}

@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_main.n;
-
-/** The app's main HTTP API, as a Retrofit service. */
-public interface c_2 {
-}

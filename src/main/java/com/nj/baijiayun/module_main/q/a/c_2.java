@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_main.q.a;
-
-/** Contract of the select-course presenter. */
-public interface c_2 {
-}

@@ -1,0 +1,26 @@
+package com.nj.baijiayun.module_main.q.c;
+
+import com.nj.baijiayun.module_main.n.MainApiService;
+
+import javax.inject.Provider;
+
+/** Builds {@link UserCenterPresenter} from its providers. */
+public final class UserCenterPresenter_Factory implements Provider<UserCenterPresenter> {
+
+    private final Provider<MainApiService> mainApi;
+    private final Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi;
+
+    private UserCenterPresenter_Factory(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+        this.mainApi = mainApi;
+        this.publicApi = publicApi;
+    }
+
+    public static UserCenterPresenter_Factory create(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+        return new UserCenterPresenter_Factory(mainApi, publicApi);
+    }
+
+    @Override
+    public UserCenterPresenter get() {
+        return new UserCenterPresenter(mainApi.get(), publicApi.get());
+    }
+}

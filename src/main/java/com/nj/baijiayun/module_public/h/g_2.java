@@ -1,7 +1,0 @@
-package com.nj.baijiayun.module_public.h;
-
-import com.nj.baijiayun.module_common.base.BaseAppFragment;
-
-/** Login by code fragment; holds what the component injects. */
-public class g_2 extends BaseAppFragment<com.nj.baijiayun.module_public.i.a.g_2> {
-}

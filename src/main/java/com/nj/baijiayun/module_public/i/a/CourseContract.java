@@ -1,0 +1,5 @@
+package com.nj.baijiayun.module_public.i.a;
+
+/** Contract of the course presenter. */
+public interface CourseContract {
+}

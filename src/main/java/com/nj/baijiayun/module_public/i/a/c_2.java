@@ -1,5 +1,0 @@
-package com.nj.baijiayun.module_public.i.a;
-
-/** Contract of the course presenter. */
-public interface c_2 {
-}

@@ -1,0 +1,13 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_public.api.PublicApiService;
+
+/** Presenter of the course list; holds what its factory hands it. */
+public class CoursePresenter implements com.nj.baijiayun.module_public.i.a.CourseContract {
+
+    final PublicApiService publicApi;
+
+    public CoursePresenter(PublicApiService publicApi) {
+        this.publicApi = publicApi;
+    }
+}
