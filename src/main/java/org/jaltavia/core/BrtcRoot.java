@@ -38,7 +38,7 @@ public class BrtcRoot extends RtcEngine {
         synchronized(BrtcRoot.class) {
             if (sharedInstance != null) {
                 if (sharedInstance.adapter != null) {
-                    sharedInstance.adapter.w0();
+                    sharedInstance.adapter.destroy();
                     sharedInstance.adapter = null;
                 }
                 sharedInstance = null;
@@ -103,11 +103,11 @@ public class BrtcRoot extends RtcEngine {
                 } else if (FillMode.BRTCVideoFillMode_Fit == config.fillMode) {
                     brtcFillMode = FillMode.BRTCVideoFillMode_Fit;
                 }
-                adapter.s(brtcFillMode);
+                adapter.setLocalViewFillMode(brtcFillMode);
 
                 // Rotation is passed as its enum ordinal, so the order of the rotation constants
                 // matters to the adapter.
-                adapter.K(config.rotation.ordinal());
+                adapter.setLocalPlayoutVolume(config.rotation.ordinal());
 
                 MirrorMode brtcMirrorMode = MirrorMode.NONE;
                 // Every mirror type except Disable maps to horizontal mirroring.
@@ -116,7 +116,7 @@ public class BrtcRoot extends RtcEngine {
                 } else {
                     brtcMirrorMode = MirrorMode.HORIZONTAL;
                 }
-                adapter.f(brtcMirrorMode);
+                adapter.setLocalViewMirror(brtcMirrorMode);
             }
         });
     }
@@ -128,7 +128,7 @@ public class BrtcRoot extends RtcEngine {
         // thread. Returns -1 when there is no adapter.
         Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler,()->{
             if (adapter != null) {
-                return this.adapter.u(processType, pixelFormat, listener);
+                return this.adapter.setLocalVideoProcessListener(processType, pixelFormat, listener);
             }
             return -1;
         });
@@ -153,7 +153,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 Log.i("BRTC-root", "setLogLevel:" + logLevel);
                 if (adapter != null) {
-                    adapter.I(logLevel);
+                    adapter.setLogLevel(logLevel);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class BrtcRoot extends RtcEngine {
                 int result = ParamChecker.checkStreamParam(param);
                 if (result != 0) return;
                 LogUtil.i("BRTC-root", "setNetworkQosParam, param=" + param);
-                adapter.t(param);
+                adapter.setNetworkQosParam(param);
             }
         });
     }
@@ -204,7 +204,7 @@ public class BrtcRoot extends RtcEngine {
                     return;
                 }
                 if (adapter != null) {
-                    adapter.b(userIdCopy, streamTypeCopy);
+                    adapter.setRemoteAudioVolume(userIdCopy, streamTypeCopy);
                 }
             }
         });
@@ -238,12 +238,12 @@ public class BrtcRoot extends RtcEngine {
                 } else if (FillMode.BRTCVideoFillMode_Fit == videoConfigCopy.fillMode) {
                     brtcFillMode = FillMode.BRTCVideoFillMode_Fit;
                 }
-                adapter.e(userIdCopy, brtcFillMode);
+                adapter.setRemoteViewFillMode(userIdCopy, brtcFillMode);
 
-                adapter.k(userIdCopy, videoConfigCopy.rotation.ordinal());
+                adapter.setRemotePlayoutVolume(userIdCopy, videoConfigCopy.rotation.ordinal());
 
                 // Unlike the local path, the mirror type is passed through unmapped.
-                adapter.g(userIdCopy, type, videoConfigCopy.mirrorType);
+                adapter.setRemoteViewMirror(userIdCopy, type, videoConfigCopy.mirrorType);
             }
         });
     }
@@ -259,7 +259,7 @@ public class BrtcRoot extends RtcEngine {
                 return -1;
             }
             if (this.adapter != null) {
-                return this.adapter.P(userId, streamType.ordinal());
+                return this.adapter.setRemoteVideoStreamType(userId, streamType.ordinal());
             } else {
                 return -1;
             }
@@ -276,7 +276,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "setSystemVolumeType:" + volumeType);
                 if (adapter == null) return;
-                adapter.E(volumeType);
+                adapter.setSystemVolumeType(volumeType);
             }
         });
     }
@@ -288,7 +288,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "setVideoEncoderMirror, mirror=" + mute);
                 if (adapter == null) return;
-                adapter.h(mute);
+                adapter.setVideoEncoderMirror(mute);
             }
         });
     }
@@ -318,7 +318,7 @@ public class BrtcRoot extends RtcEngine {
                 } else {
                     videoConfig.orientationMode = org.jaltavia.core.model.config.VideoConfig.OrientationMode.ORIENTATION_MODE_AUTO;
                 }
-                adapter.C(videoConfig);
+                adapter.setVideoEncoderParam(videoConfig);
             }
         });
     }
@@ -330,7 +330,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "setVideoEncoderRotation, rotation=" + rotation);
                 if (adapter == null) return;
-                adapter.x(rotation);
+                adapter.setVideoEncoderRotation(rotation);
             }
         });
     }
@@ -342,7 +342,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "setVideoMuteImage, has image:" + (image != null));
                 if (adapter == null) return;
-                adapter.a(image, streamType);
+                adapter.setLocalVideoImage(image, streamType);
             }
         });
     }
@@ -352,7 +352,7 @@ public class BrtcRoot extends RtcEngine {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adapter != null) adapter.J(image, streamType, xOffset, yOffset, widthRatio);
+                if (adapter != null) adapter.setWatermark(image, streamType, xOffset, yOffset, widthRatio);
             }
         });
     }
@@ -368,7 +368,7 @@ public class BrtcRoot extends RtcEngine {
                     return;
                 }
                 if (adapter == null) return;
-                adapter.r(userId, streamType, callback);
+                adapter.snapshotVideo(userId, streamType, callback);
             }
         });
     }
@@ -378,7 +378,7 @@ public class BrtcRoot extends RtcEngine {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adapter != null) adapter.n(quality);
+                if (adapter != null) adapter.startLocalAudio(quality);
             }
         });
     }
@@ -392,7 +392,7 @@ public class BrtcRoot extends RtcEngine {
                 if (adapter == null) return;
                 // A null canvas drops the request.
                 if (canvas == null) return;
-                adapter.L(mIsPortraitRecord, canvas);
+                adapter.startLocalPreview(mIsPortraitRecord, canvas);
             }
         });
     }
@@ -413,7 +413,7 @@ public class BrtcRoot extends RtcEngine {
                 if (adapter == null) return;
                 // Checks run userId, then canvas, then adapter. streamType must not be null; its
                 // ordinal is what the adapter receives.
-                adapter.D(userId, streamType.ordinal(), canvas);
+                adapter.startRemoteView(userId, streamType.ordinal(), canvas);
             }
         });
     }
@@ -441,7 +441,7 @@ public class BrtcRoot extends RtcEngine {
                 } else {
                     mediaProjectionParams.view = previewView.view;
                 }
-                adapter.j(videoConfig, mediaProjectionParams);
+                adapter.startScreenCapture(videoConfig, mediaProjectionParams);
             }
         });
     }
@@ -451,7 +451,7 @@ public class BrtcRoot extends RtcEngine {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adapter != null) adapter.q();
+                if (adapter != null) adapter.stopLocalAudio();
             }
         });
     }
@@ -463,7 +463,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "stopLocalPreview");
                 if (adapter == null) return;
-                adapter.F();
+                adapter.stopLocalPreview();
             }
         });
     }
@@ -480,7 +480,7 @@ public class BrtcRoot extends RtcEngine {
                     return;
                 }
                 // streamType must not be null, because its ordinal is read.
-                if (adapter != null) adapter.d(userId, streamType.ordinal());
+                if (adapter != null) adapter.stopRemoteView(userId, streamType.ordinal());
             }
         });
     }
@@ -511,7 +511,7 @@ public class BrtcRoot extends RtcEngine {
                 }
                 // streamType must not be null. Unlike setRemoteVideoView, a null canvas is passed
                 // on.
-                if (adapter != null) adapter.Q(userId, streamType.ordinal(), canvas);
+                if (adapter != null) adapter.updateRemoteView(userId, streamType.ordinal(), canvas);
             }
         });
     }
@@ -523,7 +523,7 @@ public class BrtcRoot extends RtcEngine {
             @Override
             public void run() {
                 LogUtil.i("BRTC-root", "callExperimentalAPI:" + userSig);
-                if (adapter != null) adapter.y(userSig);
+                if (adapter != null) adapter.setExtParams(userSig);
             }
         });
     }
@@ -536,7 +536,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "enableAudioVolumeEvaluation:" + modeType);
                 if (adapter == null) return;
-                adapter.G(modeType);
+                adapter.setNetworkSpeedLimit(modeType);
             }
         });
     }
@@ -553,7 +553,7 @@ public class BrtcRoot extends RtcEngine {
                 videoConfig.resolution.height = param.height;
                 videoConfig.fps = param.fps;
 
-                return this.adapter.z(enable, videoConfig);
+                return this.adapter.enableEncSmallVideoStream(enable, videoConfig);
             }
             return -1;
         });
@@ -570,7 +570,7 @@ public class BrtcRoot extends RtcEngine {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adapter != null) adapter.A(params);
+                if (adapter != null) adapter.joinRoom(params);
             }
         });
     }
@@ -592,7 +592,7 @@ public class BrtcRoot extends RtcEngine {
         // -1 means there is no adapter, not a measured value.
         Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
             if (adapter != null) {
-                return this.adapter.l();
+                return this.adapter.getRtt();
             }
             return -1;
         });
@@ -604,7 +604,7 @@ public class BrtcRoot extends RtcEngine {
         // -1 means there is no adapter, not a reported state.
         Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
-                return this.adapter.w();
+                return this.adapter.getSystemVolume();
             }
             return -1;
         });
@@ -616,7 +616,7 @@ public class BrtcRoot extends RtcEngine {
         // Null when there is no adapter.
         BeautyControl beautyControl = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
-                return this.adapter.x0();
+                return this.adapter.getBeautyManager();
             }
             return null;
         });
@@ -628,7 +628,7 @@ public class BrtcRoot extends RtcEngine {
         // Null when there is no adapter.
         CameraSwitcher manager = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
-                return this.adapter.y0();
+                return this.adapter.getDeviceManager();
             }
             return null;
         });
@@ -655,7 +655,7 @@ public class BrtcRoot extends RtcEngine {
             @Override
             public void run() {
                 if (adapter == null) return;
-                adapter.O(enable);
+                adapter.muteAllRemoteVideoStreams(enable);
             }
         });
     }
@@ -667,7 +667,7 @@ public class BrtcRoot extends RtcEngine {
             @Override
             public void run() {
                 if (adapter != null) {
-                    adapter.N(enable);
+                    adapter.muteLocalAudio(enable);
                 }
             }
         });
@@ -680,7 +680,7 @@ public class BrtcRoot extends RtcEngine {
             @Override
             public void run() {
                 if (adapter == null) return;
-                adapter.m(enable);
+                adapter.muteLocalVideo(enable);
             }
         });
     }
@@ -713,7 +713,7 @@ public class BrtcRoot extends RtcEngine {
                     return;
                 }
                 if (adapter == null) return;
-                adapter.v(userId, isMute);
+                adapter.muteRemoteVideoStream(userId, isMute);
             }
         });
     }
@@ -791,7 +791,7 @@ public class BrtcRoot extends RtcEngine {
             }
 
             if (adapter != null) {
-                return this.adapter.M(cmdID, data, reliable, ordered);
+                return this.adapter.sendCustomCmdMsg(cmdID, data, reliable, ordered);
             }
             return false;
         });
@@ -807,7 +807,7 @@ public class BrtcRoot extends RtcEngine {
         Boolean result = ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
             LogUtil.v("BRTC-root", "sendSEIMsg, data =" + message + ", repeat=" + repeatCount);
             if (adapter != null) {
-                return this.adapter.i(message, repeatCount);
+                return this.adapter.sendSEIMsg(message, repeatCount);
             }
             return false;
         });
@@ -822,7 +822,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root","setAudioCaptureVolume:" + volume);
                 if (adapter == null) return;
-                adapter.H(volume);
+                adapter.setAudioCaptureVolume(volume);
             }
         });
     }
@@ -835,7 +835,7 @@ public class BrtcRoot extends RtcEngine {
             public void run() {
                 LogUtil.i("BRTC-root", "setAudioPlayoutVolume:" + volumeType);
                 if (adapter == null) return;
-                adapter.c(volumeType);
+                adapter.setAudioPlayoutVolume(volumeType);
             }
         });
     }
@@ -855,7 +855,7 @@ public class BrtcRoot extends RtcEngine {
                 } else if (captureSource == 1) {
                     route = AudioMode.BRTCAudioModeEarpiece;
                 }
-                adapter.B(route);
+                adapter.setAudioRoute(route);
             }
         });
     }
@@ -876,7 +876,7 @@ public class BrtcRoot extends RtcEngine {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adapter != null) adapter.p(mode);
+                if (adapter != null) adapter.setGSensorMode(mode);
             }
         });
     }
@@ -889,7 +889,7 @@ public class BrtcRoot extends RtcEngine {
                 // A null listener is ignored rather than clearing the current one.
                 if (adapter != null && listener != null) {
                     LogUtil.i("BRTC-root", "setListener: " + listener.hashCode());
-                    adapter.o(listener);
+                    adapter.setListener(listener);
                 }
             }
         });

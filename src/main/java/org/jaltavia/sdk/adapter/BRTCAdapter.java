@@ -44,56 +44,56 @@ public class BRTCAdapter {
         musicObserver.setAdapter(engine);
     }
 
-    public void A(RtcParams params) { engine.joinRoom(params instanceof EngineConfig ? params : new EngineConfig(context, params)); }
-    public void B(AudioMode mode) { engine.setAudioRoute(mode); }
-    public void C(VideoConfig config) { engine.setVideoEncoderParam(config); }
-    public void D(String uid, int type, VideoView view) { engine.startRemoteView(uid, type, view); }
-    public void E(VolumeType type) { engine.setSystemVolumeType(type); }
-    public void F() { engine.stopLocalPreview(); }
-    public void G(int interval) { engine.setNetworkSpeedLimit(interval); }
-    public void H(int volume) { engine.setAudioCaptureVolume(volume); }
-    public void I(LogLevel level) { engine.setLogLevel(level); }
-    public void J(Bitmap image, int type, float x, float y, float width) { engine.setWatermark(image, type, x, y, width); }
-    public void K(int rotation) { engine.setLocalPlayoutVolume(rotation); }
-    public void L(boolean front, VideoView view) { engine.startLocalPreview(front, view); }
-    public boolean M(int cmdId, byte[] data, boolean reliable, boolean ordered) { return engine.sendCustomCmdMsg(cmdId, data, reliable, ordered); }
-    public void N(boolean mute) { engine.muteLocalAudio(mute); }
-    public void O(boolean mute) { engine.muteAllRemoteVideoStreams(mute); }
-    public int P(String uid, int type) { return engine.setRemoteVideoStreamType(uid, type); }
-    public void Q(String uid, int type, VideoView view) { engine.updateRemoteView(uid, type, view); }
+    public void joinRoom(RtcParams params) { engine.joinRoom(params instanceof EngineConfig ? params : new EngineConfig(context, params)); }
+    public void setAudioRoute(AudioMode mode) { engine.setAudioRoute(mode); }
+    public void setVideoEncoderParam(VideoConfig config) { engine.setVideoEncoderParam(config); }
+    public void startRemoteView(String uid, int type, VideoView view) { engine.startRemoteView(uid, type, view); }
+    public void setSystemVolumeType(VolumeType type) { engine.setSystemVolumeType(type); }
+    public void stopLocalPreview() { engine.stopLocalPreview(); }
+    public void setNetworkSpeedLimit(int interval) { engine.setNetworkSpeedLimit(interval); }
+    public void setAudioCaptureVolume(int volume) { engine.setAudioCaptureVolume(volume); }
+    public void setLogLevel(LogLevel level) { engine.setLogLevel(level); }
+    public void setWatermark(Bitmap image, int type, float x, float y, float width) { engine.setWatermark(image, type, x, y, width); }
+    public void setLocalPlayoutVolume(int rotation) { engine.setLocalPlayoutVolume(rotation); }
+    public void startLocalPreview(boolean front, VideoView view) { engine.startLocalPreview(front, view); }
+    public boolean sendCustomCmdMsg(int cmdId, byte[] data, boolean reliable, boolean ordered) { return engine.sendCustomCmdMsg(cmdId, data, reliable, ordered); }
+    public void muteLocalAudio(boolean mute) { engine.muteLocalAudio(mute); }
+    public void muteAllRemoteVideoStreams(boolean mute) { engine.muteAllRemoteVideoStreams(mute); }
+    public int setRemoteVideoStreamType(String uid, int type) { return engine.setRemoteVideoStreamType(uid, type); }
+    public void updateRemoteView(String uid, int type, VideoView view) { engine.updateRemoteView(uid, type, view); }
     public void leaveRoom() { engine.leaveRoom(); }
-    public void w0() { engine.destroy(); }
-    public void a(Bitmap image, int opacity) { engine.setLocalVideoImage(image, opacity); }
-    public void b(String uid, int volume) { engine.setRemoteAudioVolume(uid, volume); }
-    public void c(int volume) { engine.setAudioPlayoutVolume(volume); }
-    public void d(String uid, int type) { engine.stopRemoteView(uid, type); }
-    public void e(String uid, FillMode mode) { engine.setRemoteViewFillMode(uid, mode); }
-    public void f(MirrorMode mode) { engine.setLocalViewMirror(mode); }
-    public void g(String uid, VideoStreamType type, MirrorType mirror) { engine.setRemoteViewMirror(uid, type, mirror); }
-    public void h(boolean mirror) { engine.setVideoEncoderMirror(mirror); }
-    public boolean i(byte[] data, int repeatCount) { return engine.sendSEIMsg(data, repeatCount); }
-    public void j(VideoConfig config, VideoViewHolder holder) { engine.startScreenCapture(config, holder); }
-    public void k(String uid, int rotation) { engine.setRemotePlayoutVolume(uid, rotation); }
-    public int l() { return engine.getRtt(); }
-    public void m(boolean mute) { engine.muteLocalVideo(mute); }
+    public void destroy() { engine.destroy(); }
+    public void setLocalVideoImage(Bitmap image, int opacity) { engine.setLocalVideoImage(image, opacity); }
+    public void setRemoteAudioVolume(String uid, int volume) { engine.setRemoteAudioVolume(uid, volume); }
+    public void setAudioPlayoutVolume(int volume) { engine.setAudioPlayoutVolume(volume); }
+    public void stopRemoteView(String uid, int type) { engine.stopRemoteView(uid, type); }
+    public void setRemoteViewFillMode(String uid, FillMode mode) { engine.setRemoteViewFillMode(uid, mode); }
+    public void setLocalViewMirror(MirrorMode mode) { engine.setLocalViewMirror(mode); }
+    public void setRemoteViewMirror(String uid, VideoStreamType type, MirrorType mirror) { engine.setRemoteViewMirror(uid, type, mirror); }
+    public void setVideoEncoderMirror(boolean mirror) { engine.setVideoEncoderMirror(mirror); }
+    public boolean sendSEIMsg(byte[] data, int repeatCount) { return engine.sendSEIMsg(data, repeatCount); }
+    public void startScreenCapture(VideoConfig config, VideoViewHolder holder) { engine.startScreenCapture(config, holder); }
+    public void setRemotePlayoutVolume(String uid, int rotation) { engine.setRemotePlayoutVolume(uid, rotation); }
+    public int getRtt() { return engine.getRtt(); }
+    public void muteLocalVideo(boolean mute) { engine.muteLocalVideo(mute); }
     public void muteAllRemoteAudio(boolean mute) { engine.muteAllRemoteAudio(mute); }
     public void muteRemoteAudio(String uid, boolean mute) { engine.muteRemoteAudio(uid, mute); }
-    public void n(AudioQuality quality) { engine.startLocalAudio(quality); }
-    public void o(BRTCListener listener) { engine.setListener(listener); }
-    public void p(GSensorMode mode) { engine.setGSensorMode(mode); }
+    public void startLocalAudio(AudioQuality quality) { engine.startLocalAudio(quality); }
+    public void setListener(BRTCListener listener) { engine.setListener(listener); }
+    public void setGSensorMode(GSensorMode mode) { engine.setGSensorMode(mode); }
     public void pauseScreenCapture() { engine.pauseScreenCapture(); }
-    public void q() { engine.stopLocalAudio(); }
-    public void r(String uid, VideoStreamType type, BRTCListener.SnapshotCallback callback) { engine.snapshotVideo(uid, type, callback); }
+    public void stopLocalAudio() { engine.stopLocalAudio(); }
+    public void snapshotVideo(String uid, VideoStreamType type, BRTCListener.SnapshotCallback callback) { engine.snapshotVideo(uid, type, callback); }
     public void resumeScreenCapture() { engine.resumeScreenCapture(); }
-    public void s(FillMode mode) { engine.setLocalViewFillMode(mode); }
+    public void setLocalViewFillMode(FillMode mode) { engine.setLocalViewFillMode(mode); }
     public void stopScreenCapture() { engine.stopScreenCapture(); }
-    public void t(StreamParam param) { engine.setNetworkQosParam(param); }
-    public int u(int pixelFormat, int bufferType, BRTCListener.CustomVideoProcessor processor) { return engine.setLocalVideoProcessListener(pixelFormat, bufferType, processor); }
-    public void v(String uid, boolean mute) { engine.muteRemoteVideoStream(uid, mute); }
-    public int w() { return engine.getSystemVolume(); }
-    public void x(VideoRotation rotation) { engine.setVideoEncoderRotation(rotation); }
-    public void y(String params) { engine.setExtParams(params); }
-    public int z(boolean enable, VideoConfig config) { return engine.enableEncSmallVideoStream(enable, config); }
-    public BeautyControl x0() { return beautyController; }
-    public CameraSwitcher y0() { return cameraSwitchHandler; }
+    public void setNetworkQosParam(StreamParam param) { engine.setNetworkQosParam(param); }
+    public int setLocalVideoProcessListener(int pixelFormat, int bufferType, BRTCListener.CustomVideoProcessor processor) { return engine.setLocalVideoProcessListener(pixelFormat, bufferType, processor); }
+    public void muteRemoteVideoStream(String uid, boolean mute) { engine.muteRemoteVideoStream(uid, mute); }
+    public int getSystemVolume() { return engine.getSystemVolume(); }
+    public void setVideoEncoderRotation(VideoRotation rotation) { engine.setVideoEncoderRotation(rotation); }
+    public void setExtParams(String params) { engine.setExtParams(params); }
+    public int enableEncSmallVideoStream(boolean enable, VideoConfig config) { return engine.enableEncSmallVideoStream(enable, config); }
+    public BeautyControl getBeautyManager() { return beautyController; }
+    public CameraSwitcher getDeviceManager() { return cameraSwitchHandler; }
 }

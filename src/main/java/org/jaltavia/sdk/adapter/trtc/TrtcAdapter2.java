@@ -926,8 +926,8 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
 
     public class CloudListener extends TRTCCloudListener {
         @Override
-        public void onAudioRouteChanged(int i, int i1) {
-            LogUtil.i(TAG_LIS, "onAudioRouteChanged, newRoute:" + i + ", oldRoute:" + i1);
+        public void onAudioRouteChanged(int newRoute, int oldRoute) {
+            LogUtil.i(TAG_LIS, "onAudioRouteChanged, newRoute:" + newRoute + ", oldRoute:" + oldRoute);
         }
 
         @Override
@@ -936,8 +936,8 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         }
 
         @Override
-        public void onConnectOtherRoom(String s, int i, String s1) {
-            LogUtil.i(TAG_LIS, "onConnectOtherRoom, userId:" + s + ", errCode:" + i + ", errMsg" + s1);
+        public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+            LogUtil.i(TAG_LIS, "onConnectOtherRoom, userId:" + userId + ", errCode:" + errCode + ", errMsg" + errMsg);
         }
 
         /**
@@ -957,8 +957,8 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
         }
 
         @Override
-        public void onDisConnectOtherRoom(int i, String s) {
-            LogUtil.i(TAG_LIS, "onDisConnectOtherRoom, errCode:" + i + ", errMsg:" + s);
+        public void onDisConnectOtherRoom(int errCode, String errMsg) {
+            LogUtil.i(TAG_LIS, "onDisConnectOtherRoom, errCode:" + errCode + ", errMsg:" + errMsg);
         }
 
         @Override

@@ -60,17 +60,17 @@ public class CameraCaptureWrapper {
     public interface CaptureListener {
         void onCameraSwitchDone(boolean cameraSwitched);
 
-        void onCameraSwitchError(String s);
+        void onCameraSwitchError(String error);
 
         void onFirstFrameAvailable();
 
-        void onCameraFreezed(String s);
+        void onCameraFreezed(String error);
 
         void onCameraClosed();
 
         void onCameraDisconnected();
 
-        void onCameraError(String s);
+        void onCameraError(String error);
     }
 
     private final CameraVideoCapturer.CameraSwitchHandler switchHandler = new CameraVideoCapturer.CameraSwitchHandler() {
@@ -85,9 +85,9 @@ public class CameraCaptureWrapper {
         }
 
         @Override
-        public void onCameraSwitchError(String s) {
+        public void onCameraSwitchError(String error) {
             if (listener != null) {
-                listener.onCameraSwitchError(s);
+                listener.onCameraSwitchError(error);
             }
         }
     };
@@ -151,12 +151,12 @@ public class CameraCaptureWrapper {
         }
         capturer = enumerator.createCapturer(cameraDeviceName, new CameraVideoCapturer.CameraEventsHandler() {
             @Override
-            public void onCameraError(String s) {
+            public void onCameraError(String error) {
                 // Dropping the enumerator on error, disconnect or close makes the next creation
                 // build a new enumerator. The capturer reference is left as is.
                 enumerator = null;
                 if (listener != null) {
-                    listener.onCameraError(s);
+                    listener.onCameraError(error);
                 }
             }
 
@@ -169,9 +169,9 @@ public class CameraCaptureWrapper {
             }
 
             @Override
-            public void onCameraFreezed(String s) {
+            public void onCameraFreezed(String error) {
                 if (listener != null) {
-                    listener.onCameraFreezed(s);
+                    listener.onCameraFreezed(error);
                 }
             }
 

@@ -41,13 +41,13 @@ public class DisplayOrientationDetector extends OrientationEventListener {
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int orientation) {
         // Unknown orientation is ignored rather than treated as 0, so the last rotation stays in
         // effect.
-        if (i == OrientationEventListener.ORIENTATION_UNKNOWN) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
-        VideoRotation rot = toRotation(i);
+        VideoRotation rot = toRotation(orientation);
 
         // Only bucket changes reach the listener. Moving from 100 to 120 reports nothing.
         if (this.rotation != rot) {

@@ -92,8 +92,8 @@ class VloudRenderView extends VideoView {
                 }
 
                 @Override
-                public void onFrameResolutionChanged(int i, int i1, int i2) {
-                    String msg = "onFrameResolutionChanged(" + render.hashCode() + ")(" + i + "x" + i1 + "," + i2 + ") for " + name;
+                public void onFrameResolutionChanged(int width, int height, int rotation) {
+                    String msg = "onFrameResolutionChanged(" + render.hashCode() + ")(" + width + "x" + height + "," + rotation + ") for " + name;
                     Logging.report(Logging.Severity.LS_INFO, "BRTCVideoView", msg);
                     LogUtil.i("BRTCVideoView", msg);
                 }

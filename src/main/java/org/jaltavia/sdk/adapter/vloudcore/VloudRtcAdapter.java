@@ -309,9 +309,9 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         }
 
         @Override
-        public void onCameraSwitchError(String s) {
-            LogUtil.e("", "Camera switch error: " + s);
-            notifyError(-1316, s);
+        public void onCameraSwitchError(String error) {
+            LogUtil.e("", "Camera switch error: " + error);
+            notifyError(-1316, error);
         }
 
         @Override
@@ -727,21 +727,21 @@ public class VloudRtcAdapter extends BaseRtcAdapter {
         VloudClient.setAudioTrackErrorCallback(new JavaAudioDeviceModule.AudioTrackErrorCallback(){
 
             @Override
-            public void onWebRtcAudioTrackInitError(String s) {
-                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack init error: " + s);
-                LogUtil.e("BRTC-AudioEvent", "AudioTrack init error: " + s);
+            public void onWebRtcAudioTrackInitError(String errorMessage) {
+                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack init error: " + errorMessage);
+                LogUtil.e("BRTC-AudioEvent", "AudioTrack init error: " + errorMessage);
             }
 
             @Override
-            public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String s) {
-                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack start error: " + audioTrackStartErrorCode + ", " + s);
-                LogUtil.e("BRTC-AudioEvent", "AudioTrack start error: " + audioTrackStartErrorCode + ", " + s);
+            public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String errorMessage) {
+                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack start error: " + audioTrackStartErrorCode + ", " + errorMessage);
+                LogUtil.e("BRTC-AudioEvent", "AudioTrack start error: " + audioTrackStartErrorCode + ", " + errorMessage);
             }
 
             @Override
-            public void onWebRtcAudioTrackError(String s) {
-                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack error: " + s);
-                LogUtil.e("BRTC-AudioEvent", "AudioTrack error: " + s);
+            public void onWebRtcAudioTrackError(String errorMessage) {
+                Logging.report(Logging.Severity.LS_ERROR, "BRTC-AudioEvent", "AudioTrack error: " + errorMessage);
+                LogUtil.e("BRTC-AudioEvent", "AudioTrack error: " + errorMessage);
             }
 
             @Override
