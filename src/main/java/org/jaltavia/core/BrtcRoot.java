@@ -126,13 +126,12 @@ public class BrtcRoot extends RtcEngine {
         // Synchronous calls run ahead of tasks already posted to the handler and wait for their
         // own result. They can therefore overtake earlier asynchronous calls made from the same
         // thread. Returns -1 when there is no adapter.
-        Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler,()->{
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler,()->{
             if (adapter != null) {
                 return this.adapter.setLocalVideoProcessListener(processType, pixelFormat, listener);
             }
             return -1;
         });
-        return result;
     }
 
     @Override
@@ -252,7 +251,7 @@ public class BrtcRoot extends RtcEngine {
     public int stopRemoteView(final String userId, final VideoStreamType streamType) {
         // Returns -1 for an invalid userId or when there is no adapter. streamType must not be
         // null, because its ordinal is read.
-        Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler, ()->{
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, ()->{
             LogUtil.i("BRTC-root", "setRemoteVideoStreamType, userId:" + userId + ", type:" + streamType);
             if (ParamChecker.checkUserId(userId) != 0) {
                 LogUtil.w("BRTC-root", "setRemoteVideoStreamType check userId["+userId+"] failed.");
@@ -264,7 +263,6 @@ public class BrtcRoot extends RtcEngine {
                 return -1;
             }
         });
-        return result;
 
     }
 
@@ -545,7 +543,7 @@ public class BrtcRoot extends RtcEngine {
     public int enableVideoEncoder(boolean enable, VideoEncParam param) {
         // param must not be null while an adapter exists. Orientation stays at the VideoConfig
         // default, unlike in setVideoEncParam.
-        Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler, ()->{
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, ()->{
             if (adapter != null) {
                 org.jaltavia.core.model.config.VideoConfig videoConfig = new org.jaltavia.core.model.config.VideoConfig();
                 videoConfig.bitrateKbps = param.bitrate;
@@ -557,7 +555,6 @@ public class BrtcRoot extends RtcEngine {
             }
             return -1;
         });
-        return result;
     }
 
     @Override
@@ -590,49 +587,45 @@ public class BrtcRoot extends RtcEngine {
     @Override
     public int getVideoFps() {
         // -1 means there is no adapter, not a measured value.
-        Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
             if (adapter != null) {
                 return this.adapter.getRtt();
             }
             return -1;
         });
-        return result;
     }
 
     @Override
     public int getConnectionState() {
         // -1 means there is no adapter, not a reported state.
-        Integer result = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
                 return this.adapter.getSystemVolume();
             }
             return -1;
         });
-        return result;
     }
 
     @Override
     public BeautyControl getBeautyManager() {
         // Null when there is no adapter.
-        BeautyControl beautyControl = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
                 return this.adapter.getBeautyManager();
             }
             return null;
         });
-        return beautyControl;
     }
 
     @Override
     public CameraSwitcher getDeviceManager() {
         // Null when there is no adapter.
-        CameraSwitcher manager = ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (adapter != null) {
                 return this.adapter.getDeviceManager();
             }
             return null;
         });
-        return manager;
     }
 
     @Override
@@ -804,14 +797,13 @@ public class BrtcRoot extends RtcEngine {
     public boolean sendCustomMessage(final byte[] message, final int repeatCount) {
         // Returns false when there is no adapter. Unlike sendSeiMessage, no size, ID or rate limit
         // is applied.
-        Boolean result = ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler,() -> {
             LogUtil.v("BRTC-root", "sendSEIMsg, data =" + message + ", repeat=" + repeatCount);
             if (adapter != null) {
                 return this.adapter.sendSEIMsg(message, repeatCount);
             }
             return false;
         });
-        return result;
     }
 
     @Override

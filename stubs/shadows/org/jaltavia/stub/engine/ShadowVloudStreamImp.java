@@ -18,7 +18,7 @@ public class ShadowVloudStreamImp {
     private VloudStream real;
 
     /** The stream's state; a stream the engine has dropped gets a detached one. */
-    private RoomEngine.Stream s() {
+    private RoomEngine.Stream state() {
         long handle = RoomEngine.handleOf(real);
         RoomEngine.Stream s = RoomEngine.streams.get(handle);
         return s != null ? s : new RoomEngine.Stream(handle);
@@ -36,7 +36,7 @@ public class ShadowVloudStreamImp {
 
     @Implementation
     protected String nativeGetStreamId() {
-        return s().streamId;
+        return state().streamId;
     }
 
     @Implementation
@@ -46,13 +46,13 @@ public class ShadowVloudStreamImp {
 
     @Implementation
     protected NativeObserverHold nativeRegisterObserver(VloudStreamObserver observer) {
-        s().observer = observer;
+        state().observer = observer;
         return new NativeObserverHold(new long[0]);
     }
 
     @Implementation
     protected void nativeUnRegisterObserver() {
-        s().observer = null;
+        state().observer = null;
     }
 
     @Implementation
@@ -62,152 +62,152 @@ public class ShadowVloudStreamImp {
 
     @Implementation
     protected long nativeAddVideoSink(VideoSink sink) {
-        return RoomEngine.addSink(s(), sink);
+        return RoomEngine.addSink(state(), sink);
     }
 
     @Implementation
     protected void nativeRemoveVideoSink(long sink) {
-        RoomEngine.removeSink(s(), sink);
+        RoomEngine.removeSink(state(), sink);
     }
 
     @Implementation
     protected void nativeSetVideoSource(long source) {
-        RoomEngine.sources.put(source, s());
+        RoomEngine.sources.put(source, state());
     }
 
     @Implementation
     protected void nativePreview() {
-        s().previewing = true;
+        state().previewing = true;
     }
 
     @Implementation
     protected void nativeUnPreview() {
-        s().previewing = false;
+        state().previewing = false;
     }
 
     @Implementation
     protected void nativePublish() {
-        RoomEngine.publish(s(), true);
+        RoomEngine.publish(state(), true);
     }
 
     @Implementation
     protected void nativeUnPublish(boolean clearSink) {
-        RoomEngine.publish(s(), false);
+        RoomEngine.publish(state(), false);
     }
 
     @Implementation
     protected void nativeSubscribe() {
-        s().subscribed = true;
+        state().subscribed = true;
     }
 
     @Implementation
     protected void nativeUnSubscribe() {
-        s().subscribed = false;
+        state().subscribed = false;
     }
 
     @Implementation
     protected void nativeToggleVideoStream(int index) {
-        s().videoIndex = index;
+        state().videoIndex = index;
     }
 
     @Implementation
     protected void nativeEnableAudio(boolean enable) {
-        RoomEngine.setEnabled(s(), true, enable);
+        RoomEngine.setEnabled(state(), true, enable);
     }
 
     @Implementation
     protected void nativeEnableAudioTrack(boolean enable) {
-        RoomEngine.setEnabled(s(), true, enable);
+        RoomEngine.setEnabled(state(), true, enable);
     }
 
     @Implementation
     protected void nativeEnableVideo(boolean enable) {
-        RoomEngine.setEnabled(s(), false, enable);
+        RoomEngine.setEnabled(state(), false, enable);
     }
 
     @Implementation
     protected void nativeEnableVideoTrack(boolean enable) {
-        RoomEngine.setEnabled(s(), false, enable);
+        RoomEngine.setEnabled(state(), false, enable);
     }
 
     @Implementation
     protected boolean nativeHasAudio() {
-        return RoomEngine.config(s()).hasAudio();
+        return RoomEngine.config(state()).hasAudio();
     }
 
     @Implementation
     protected boolean nativeIsAudioEnable() {
-        return s().audioEnabled;
+        return state().audioEnabled;
     }
 
     @Implementation
     protected VloudStreamConfig nativeGetConfig() {
-        return RoomEngine.config(s());
+        return RoomEngine.config(state());
     }
 
     @Implementation
     protected int nativeGetRecordVolume() {
-        return s().recordVolume;
+        return state().recordVolume;
     }
 
     @Implementation
     protected void nativeSetRecordVolume(int volume) {
-        s().recordVolume = volume;
+        state().recordVolume = volume;
     }
 
     @Implementation
     protected void nativeSetVolume(double volume) {
-        s().volume = volume;
+        state().volume = volume;
     }
 
     @Implementation
     protected void nativeStartLocalAudio(int interval) {
-        s().audioLevel = true;
+        state().audioLevel = true;
     }
 
     @Implementation
     protected void nativeStartGetAudioLevel(int interval) {
-        s().audioLevel = true;
+        state().audioLevel = true;
     }
 
     @Implementation
     protected void nativeStopGetAudioLevel() {
-        s().audioLevel = false;
+        state().audioLevel = false;
     }
 
     @Implementation
     protected void nativeStartGetStatus() {
-        s().reportingStatus = true;
+        state().reportingStatus = true;
     }
 
     @Implementation
     protected void nativeStopGetStatus() {
-        s().reportingStatus = false;
+        state().reportingStatus = false;
     }
 
     @Implementation
     protected void nativeSetVideoEncoderMirror(int mirror) {
-        s().encoderMirror = mirror;
+        state().encoderMirror = mirror;
     }
 
     @Implementation
     protected void nativeSetVideoEncoderRotation(int rotation) {
-        s().encoderRotation = rotation;
+        state().encoderRotation = rotation;
     }
 
     @Implementation
     protected void nativeAddImageLogo(String id, byte[] data, int x, int y, int width, int height,
                                       int displayWidth, int displayHeight, byte alpha) {
-        RoomEngine.addLogo(s(), id, data, x, y, width, height);
+        RoomEngine.addLogo(state(), id, data, x, y, width, height);
     }
 
     @Implementation
     protected void nativeRemoveLogo(String id) {
-        RoomEngine.removeLogo(s(), id);
+        RoomEngine.removeLogo(state(), id);
     }
 
     @Implementation
     protected boolean nativeSendSEIMsg(byte[] data, int repeatCount) {
-        return RoomEngine.sendSei(s(), data);
+        return RoomEngine.sendSei(state(), data);
     }
 }
