@@ -2,6 +2,7 @@ package com.nj.baijiayun.module_main.o;
 
 import com.nj.baijiayun.module_common.base.BaseAppFragment;
 import com.nj.baijiayun.module_public.i.a.CourseContract;
+import com.nj.baijiayun.module_main.q.a.SelectCourseContract;
 
 import javax.inject.Inject;
 
@@ -9,5 +10,5 @@ import javax.inject.Inject;
 public class SelectCourseFragment extends BaseAppFragment<CourseContract> {
 
     @Inject
-    com.nj.baijiayun.module_main.q.a.SelectCourseContract selectCoursePresenter;
+    SelectCourseContract selectCoursePresenter;
 }

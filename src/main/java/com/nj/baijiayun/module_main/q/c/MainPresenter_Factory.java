@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main.q.c;
 
 import com.nj.baijiayun.module_main.n.MainApiService;
+import com.nj.baijiayun.module_public.api.PublicApiService;
 
 import javax.inject.Provider;
 
@@ -8,14 +9,14 @@ import javax.inject.Provider;
 public final class MainPresenter_Factory implements Provider<MainPresenter> {
 
     private final Provider<MainApiService> mainApi;
-    private final Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi;
+    private final Provider<PublicApiService> publicApi;
 
-    private MainPresenter_Factory(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+    private MainPresenter_Factory(Provider<MainApiService> mainApi, Provider<PublicApiService> publicApi) {
         this.mainApi = mainApi;
         this.publicApi = publicApi;
     }
 
-    public static MainPresenter_Factory create(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+    public static MainPresenter_Factory create(Provider<MainApiService> mainApi, Provider<PublicApiService> publicApi) {
         return new MainPresenter_Factory(mainApi, publicApi);
     }
 

@@ -1,9 +1,10 @@
 package com.nj.baijiayun.module_main.q.c;
 
 import com.nj.baijiayun.module_main.n.MainApiService;
+import com.nj.baijiayun.module_main.q.a.SelectCourseContract;
 
 /** Presenter of the course selection; holds what its factory hands it. */
-public class SelectCoursePresenter implements com.nj.baijiayun.module_main.q.a.SelectCourseContract {
+public class SelectCoursePresenter implements SelectCourseContract {
 
     final MainApiService mainApi;
 

@@ -1,14 +1,16 @@
 package com.nj.baijiayun.module_main.q.c;
 
 import com.nj.baijiayun.module_main.n.MainApiService;
+import com.nj.baijiayun.module_main.q.a.UserCenterContract;
+import com.nj.baijiayun.module_public.api.PublicApiService;
 
 /** Presenter of the user centre; holds what its factory hands it. */
-public class UserCenterPresenter implements com.nj.baijiayun.module_main.q.a.UserCenterContract {
+public class UserCenterPresenter implements UserCenterContract {
 
     final MainApiService mainApi;
-    final com.nj.baijiayun.module_public.api.PublicApiService publicApi;
+    final PublicApiService publicApi;
 
-    public UserCenterPresenter(MainApiService mainApi, com.nj.baijiayun.module_public.api.PublicApiService publicApi) {
+    public UserCenterPresenter(MainApiService mainApi, PublicApiService publicApi) {
         this.mainApi = mainApi;
         this.publicApi = publicApi;
     }

@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main.q.c;
 
 import com.nj.baijiayun.module_main.n.MainApiService;
+import com.nj.baijiayun.module_public.api.PublicApiService;
 
 import javax.inject.Provider;
 
@@ -8,14 +9,14 @@ import javax.inject.Provider;
 public final class UserCenterPresenter_Factory implements Provider<UserCenterPresenter> {
 
     private final Provider<MainApiService> mainApi;
-    private final Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi;
+    private final Provider<PublicApiService> publicApi;
 
-    private UserCenterPresenter_Factory(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+    private UserCenterPresenter_Factory(Provider<MainApiService> mainApi, Provider<PublicApiService> publicApi) {
         this.mainApi = mainApi;
         this.publicApi = publicApi;
     }
 
-    public static UserCenterPresenter_Factory create(Provider<MainApiService> mainApi, Provider<com.nj.baijiayun.module_public.api.PublicApiService> publicApi) {
+    public static UserCenterPresenter_Factory create(Provider<MainApiService> mainApi, Provider<PublicApiService> publicApi) {
         return new UserCenterPresenter_Factory(mainApi, publicApi);
     }
 

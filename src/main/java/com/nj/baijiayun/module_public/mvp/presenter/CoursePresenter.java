@@ -1,9 +1,10 @@
 package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.PublicApiService;
+import com.nj.baijiayun.module_public.i.a.CourseContract;
 
 /** Presenter of the course list; holds what its factory hands it. */
-public class CoursePresenter implements com.nj.baijiayun.module_public.i.a.CourseContract {
+public class CoursePresenter implements CourseContract {
 
     final PublicApiService publicApi;
 

@@ -1,9 +1,10 @@
 package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.PublicApiService;
+import com.nj.baijiayun.module_public.i.a.LoginContract;
 
 /** Presenter of the login screen; holds what its factory hands it. */
-public class LoginPresenter implements com.nj.baijiayun.module_public.i.a.LoginContract {
+public class LoginPresenter implements LoginContract {
 
     final PublicApiService publicApi;
 
