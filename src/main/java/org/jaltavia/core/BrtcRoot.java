@@ -426,7 +426,7 @@ public class BrtcRoot extends RtcEngine {
                 if (adapter == null) return;
                 // Null or invalid encoder params drop the request. A null preview view is still
                 // forwarded, as a holder whose view is null.
-                if (videoEncParam == null || videoEncParam.isValid() == false) return;
+                if (videoEncParam == null || !videoEncParam.isValid()) return;
 
                 org.jaltavia.core.model.config.VideoConfig videoConfig = new org.jaltavia.core.model.config.VideoConfig();
                 videoConfig.bitrateKbps = videoEncParam.bitrate;

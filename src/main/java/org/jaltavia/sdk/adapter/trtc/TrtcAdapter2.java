@@ -1218,67 +1218,67 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
             transObj.addProperty("localCandidateType", "");
             transObj.addProperty("remoteCandidateType", "");
             transObj.addProperty("networkType", "");
-            transObj.addProperty("rtt", Integer.valueOf(statistics.rtt));
+            transObj.addProperty("rtt", statistics.rtt);
 
             transportArray.add(transObj);
 
             JsonObject cpuObj = new JsonObject();
-            cpuObj.addProperty("appCpu", Integer.valueOf(statistics.appCpu));
-            cpuObj.addProperty("systemCpu", Integer.valueOf(DeviceInfo.getSystemCpuUsage()));
+            cpuObj.addProperty("appCpu", statistics.appCpu);
+            cpuObj.addProperty("systemCpu", DeviceInfo.getSystemCpuUsage());
 
             JsonObject audioObj = new JsonObject();
-            audioObj.addProperty("upload", Integer.valueOf(0));
-            audioObj.addProperty("download", Integer.valueOf(0));
+            audioObj.addProperty("upload", 0);
+            audioObj.addProperty("download", 0);
             JsonObject videoObj = new JsonObject();
-            videoObj.addProperty("upload", Integer.valueOf(0));
-            videoObj.addProperty("download", Integer.valueOf(0));
+            videoObj.addProperty("upload", 0);
+            videoObj.addProperty("download", 0);
 
             JsonObject packetObj = new JsonObject();
             packetObj.add("audio", audioObj);
             packetObj.add("video", videoObj);
 
             JsonObject audioIntObj = new JsonObject();
-            audioIntObj.addProperty("jitter", Integer.valueOf(0));
-            audioIntObj.addProperty("interruptionCount", Integer.valueOf(0));
-            audioIntObj.addProperty("interruptionDuration", Integer.valueOf(0));
+            audioIntObj.addProperty("jitter", 0);
+            audioIntObj.addProperty("interruptionCount", 0);
+            audioIntObj.addProperty("interruptionDuration", 0);
             JsonObject videoIntObj = new JsonObject();
-            videoIntObj.addProperty("jitter", Integer.valueOf(0));
-            videoIntObj.addProperty("interruptionCount", Integer.valueOf(0));
-            videoIntObj.addProperty("interruptionDuration", Integer.valueOf(0));
+            videoIntObj.addProperty("jitter", 0);
+            videoIntObj.addProperty("interruptionCount", 0);
+            videoIntObj.addProperty("interruptionDuration", 0);
 
             JsonObject intObj = new JsonObject();
             intObj.add("audio", audioIntObj);
             intObj.add("video", videoIntObj);
 
             JsonObject audioStatObj = new JsonObject();
-            audioStatObj.addProperty("packetsSent", Integer.valueOf(0));
-            audioStatObj.addProperty("packetsReceived", Integer.valueOf(0));
-            audioStatObj.addProperty("bytesSent", Integer.valueOf(0));
-            audioStatObj.addProperty("bytesReceived", Integer.valueOf(0));
-            audioStatObj.addProperty("framesEncoded", Integer.valueOf(0));
-            audioStatObj.addProperty("framesDecoded", Integer.valueOf(0));
-            audioStatObj.addProperty("framesSent", Integer.valueOf(0));
+            audioStatObj.addProperty("packetsSent", 0);
+            audioStatObj.addProperty("packetsReceived", 0);
+            audioStatObj.addProperty("bytesSent", 0);
+            audioStatObj.addProperty("bytesReceived", 0);
+            audioStatObj.addProperty("framesEncoded", 0);
+            audioStatObj.addProperty("framesDecoded", 0);
+            audioStatObj.addProperty("framesSent", 0);
 
             JsonObject videoStatObj = new JsonObject();
-            videoStatObj.addProperty("packetsSent", Integer.valueOf(0));
-            videoStatObj.addProperty("packetsReceived", Integer.valueOf(0));
-            videoStatObj.addProperty("bytesSent", Integer.valueOf(0));
-            videoStatObj.addProperty("bytesReceived", Integer.valueOf(0));
-            videoStatObj.addProperty("framesEncoded", Integer.valueOf(0));
-            videoStatObj.addProperty("framesDecoded", Integer.valueOf(0));
-            videoStatObj.addProperty("framesSent", Integer.valueOf(0));
+            videoStatObj.addProperty("packetsSent", 0);
+            videoStatObj.addProperty("packetsReceived", 0);
+            videoStatObj.addProperty("bytesSent", 0);
+            videoStatObj.addProperty("bytesReceived", 0);
+            videoStatObj.addProperty("framesEncoded", 0);
+            videoStatObj.addProperty("framesDecoded", 0);
+            videoStatObj.addProperty("framesSent", 0);
 
             JsonObject statisticsObj = new JsonObject();
             statisticsObj.add("audio", audioStatObj);
             statisticsObj.add("video", videoStatObj);
 
             JsonObject bandwidthObj = new JsonObject();
-            bandwidthObj.addProperty("download", Integer.valueOf(0));
-            bandwidthObj.addProperty("upload", Integer.valueOf(0));
+            bandwidthObj.addProperty("download", 0);
+            bandwidthObj.addProperty("upload", 0);
 
             rootObj.add("transport", transportArray);
             rootObj.add("cpu", cpuObj);
-            rootObj.addProperty("audioLevel", Integer.valueOf(0));
+            rootObj.addProperty("audioLevel", 0);
             rootObj.add("packetLoss", packetObj);
             rootObj.add("quality", intObj);
             rootObj.add("statistics", statisticsObj);
@@ -1301,33 +1301,33 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                     local.streamType = data.streamType;
                     statistics.localStats.add(local);
                     JsonObject audioObj2 = new JsonObject();
-                    audioObj2.addProperty("upload", Integer.valueOf(local.audioBitrate));
-                    audioObj2.addProperty("download", Integer.valueOf(0));
+                    audioObj2.addProperty("upload", local.audioBitrate);
+                    audioObj2.addProperty("download", 0);
                     JsonObject videoObj2 = new JsonObject();
-                    videoObj2.addProperty("upload", Integer.valueOf(local.videoBitrate));
-                    videoObj2.addProperty("download", Integer.valueOf(0));
+                    videoObj2.addProperty("upload", local.videoBitrate);
+                    videoObj2.addProperty("download", 0);
 
                     JsonObject bitrateObj = new JsonObject();
                     bitrateObj.add("audio", audioObj2);
                     bitrateObj.add("video", videoObj2);
 
                     JsonObject resObj = new JsonObject();
-                    resObj.addProperty("width", Integer.valueOf(local.width));
-                    resObj.addProperty("height", Integer.valueOf(local.height));
+                    resObj.addProperty("width", local.width);
+                    resObj.addProperty("height", local.height);
 
-                    rootObj.addProperty("framerate", Integer.valueOf(local.frameRate));
+                    rootObj.addProperty("framerate", local.frameRate);
                     rootObj.add("bitrate", bitrateObj);
                     rootObj.add("resolution", resObj);
 
                     JsonObject rExtObj = new JsonObject();
-                    rExtObj.addProperty("width", Integer.valueOf(data.width));
-                    rExtObj.addProperty("height", Integer.valueOf(data.height));
-                    rExtObj.addProperty("frameRate", Integer.valueOf(data.frameRate));
-                    rExtObj.addProperty("videoBitrate", Integer.valueOf(data.videoBitrate));
-                    rExtObj.addProperty("audioSampleRate", Integer.valueOf(data.audioSampleRate));
-                    rExtObj.addProperty("audioBitrate", Integer.valueOf(data.audioBitrate));
-                    rExtObj.addProperty("streamType", Integer.valueOf(data.streamType));
-                    rExtObj.addProperty("audioCaptureState", Integer.valueOf(data.audioCaptureState));
+                    rExtObj.addProperty("width", data.width);
+                    rExtObj.addProperty("height", data.height);
+                    rExtObj.addProperty("frameRate", data.frameRate);
+                    rExtObj.addProperty("videoBitrate", data.videoBitrate);
+                    rExtObj.addProperty("audioSampleRate", data.audioSampleRate);
+                    rExtObj.addProperty("audioBitrate", data.audioBitrate);
+                    rExtObj.addProperty("streamType", data.streamType);
+                    rExtObj.addProperty("audioCaptureState", data.audioCaptureState);
 
                     JsonObject extendObj = new JsonObject();
                     extendObj.add("local", rExtObj);
@@ -1348,17 +1348,17 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                     statsJson.addProperty("flow", "push");
                     statsJson.addProperty("platform", "Android");
                     statsJson.addProperty("version", "2.0.14");
-                    statsJson.addProperty("webrtcType", Integer.valueOf(1));
+                    statsJson.addProperty("webrtcType", 1);
                     statsJson.addProperty("callId", callId);
-                    statsJson.addProperty("audio_stutter", Integer.valueOf(0));
-                    statsJson.addProperty("video_stutter", Integer.valueOf(0));
-                    statsJson.addProperty("mem", Integer.valueOf(DeviceInfo.getMemoryUsage(context)));
-                    statsJson.addProperty("wifi_strength", Integer.valueOf(NetworkMonitor.getInstance(context).getWifiStrength()));
+                    statsJson.addProperty("audio_stutter", 0);
+                    statsJson.addProperty("video_stutter", 0);
+                    statsJson.addProperty("mem", DeviceInfo.getMemoryUsage(context));
+                    statsJson.addProperty("wifi_strength", NetworkMonitor.getInstance(context).getWifiStrength());
                     statsJson.addProperty("comments", comments);
-                    statsJson.addProperty("upLossRate", Integer.valueOf(statistics.upLoss));
-                    statsJson.addProperty("downLossRate", Integer.valueOf(0));
-                    statsJson.addProperty("downLink", Integer.valueOf(0));
-                    statsJson.addProperty("blockOp", Integer.valueOf(0));
+                    statsJson.addProperty("upLossRate", statistics.upLoss);
+                    statsJson.addProperty("downLossRate", 0);
+                    statsJson.addProperty("downLink", 0);
+                    statsJson.addProperty("blockOp", 0);
 
                     // Stats are logged only when statsLogEnabled is set. They are sent only while
                     // a data channel exists.
@@ -1396,39 +1396,39 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                     statistics.remoteStats.add(rStats);
 
                     JsonObject audioObj3 = new JsonObject();
-                    audioObj3.addProperty("upload", Integer.valueOf(0));
-                    audioObj3.addProperty("download", Integer.valueOf(rStats.audioBitrate));
+                    audioObj3.addProperty("upload", 0);
+                    audioObj3.addProperty("download", rStats.audioBitrate);
                     JsonObject videoObj3 = new JsonObject();
-                    videoObj3.addProperty("upload", Integer.valueOf(0));
-                    videoObj3.addProperty("download", Integer.valueOf(rStats.videoBitrate));
+                    videoObj3.addProperty("upload", 0);
+                    videoObj3.addProperty("download", rStats.videoBitrate);
                     JsonObject bitrateObj = new JsonObject();
                     bitrateObj.add("audio", audioObj3);
                     bitrateObj.add("video", videoObj3);
 
                     JsonObject resObj = new JsonObject();
-                    resObj.addProperty("width", Integer.valueOf(rStats.width));
-                    resObj.addProperty("height", Integer.valueOf(rStats.height));
-                    rootObj.addProperty("framerate", Integer.valueOf(rStats.frameRate));
+                    resObj.addProperty("width", rStats.width);
+                    resObj.addProperty("height", rStats.height);
+                    rootObj.addProperty("framerate", rStats.frameRate);
                     rootObj.add("bitrate", bitrateObj);
                     rootObj.add("resolution", resObj);
 
                     JsonObject rExtObj = new JsonObject();
 
                     rExtObj.addProperty("userId", data2.userId);
-                    rExtObj.addProperty("finalLoss", Integer.valueOf(data2.finalLoss));
-                    rExtObj.addProperty("width", Integer.valueOf(data2.width));
-                    rExtObj.addProperty("height", Integer.valueOf(data2.height));
-                    rExtObj.addProperty("frameRate", Integer.valueOf(data2.frameRate));
-                    rExtObj.addProperty("videoBitrate", Integer.valueOf(data2.videoBitrate));
-                    rExtObj.addProperty("audioSampleRate", Integer.valueOf(data2.audioSampleRate));
-                    rExtObj.addProperty("audioBitrate", Integer.valueOf(data2.audioBitrate));
-                    rExtObj.addProperty("streamType", Integer.valueOf(data2.streamType));
-                    rExtObj.addProperty("jitterBufferDelay", Integer.valueOf(data2.jitterBufferDelay));
-                    rExtObj.addProperty("point2PointDelay", Integer.valueOf(data2.point2PointDelay));
-                    rExtObj.addProperty("audioTotalBlockTime", Integer.valueOf(data2.audioTotalBlockTime));
-                    rExtObj.addProperty("audioBlockRate", Integer.valueOf(data2.audioBlockRate));
-                    rExtObj.addProperty("videoTotalBlockTime", Integer.valueOf(data2.videoTotalBlockTime));
-                    rExtObj.addProperty("videoBlockRate", Integer.valueOf(data2.videoBlockRate));
+                    rExtObj.addProperty("finalLoss", data2.finalLoss);
+                    rExtObj.addProperty("width", data2.width);
+                    rExtObj.addProperty("height", data2.height);
+                    rExtObj.addProperty("frameRate", data2.frameRate);
+                    rExtObj.addProperty("videoBitrate", data2.videoBitrate);
+                    rExtObj.addProperty("audioSampleRate", data2.audioSampleRate);
+                    rExtObj.addProperty("audioBitrate", data2.audioBitrate);
+                    rExtObj.addProperty("streamType", data2.streamType);
+                    rExtObj.addProperty("jitterBufferDelay", data2.jitterBufferDelay);
+                    rExtObj.addProperty("point2PointDelay", data2.point2PointDelay);
+                    rExtObj.addProperty("audioTotalBlockTime", data2.audioTotalBlockTime);
+                    rExtObj.addProperty("audioBlockRate", data2.audioBlockRate);
+                    rExtObj.addProperty("videoTotalBlockTime", data2.videoTotalBlockTime);
+                    rExtObj.addProperty("videoBlockRate", data2.videoBlockRate);
 
                     JsonObject extendObj = new JsonObject();
                     extendObj.add("remote", rExtObj);
@@ -1448,21 +1448,21 @@ public class TrtcAdapter2 extends BaseRtcAdapter {
                     statsJson.addProperty("flow", "pull");
                     statsJson.addProperty("platform", "Android");
                     statsJson.addProperty("version", "2.0.14");
-                    statsJson.addProperty("webrtcType", Integer.valueOf(1));
+                    statsJson.addProperty("webrtcType", 1);
                     statsJson.addProperty("callId", callId);
 
-                    statsJson.addProperty("audio_stutter", Integer.valueOf(0));
+                    statsJson.addProperty("audio_stutter", 0);
                     // A user with no onUserVideoAvailable record counts as not ready and reports
                     // 0. Otherwise stutterFlag marks a ready stream whose frame rate is at or
                     // below maxEncLevel.
-                    statsJson.addProperty("video_stutter", Integer.valueOf(stutterFlag(remoteVideoAvailable.containsKey(data2.userId) ? remoteVideoAvailable.get(data2.userId).booleanValue() : false, rStats.frameRate)));
-                    statsJson.addProperty("mem", Integer.valueOf(DeviceInfo.getMemoryUsage(context)));
-                    statsJson.addProperty("wifi_strength", Integer.valueOf(NetworkMonitor.getInstance(context).getWifiStrength()));
+                    statsJson.addProperty("video_stutter", stutterFlag(remoteVideoAvailable.containsKey(data2.userId) ? remoteVideoAvailable.get(data2.userId).booleanValue() : false, rStats.frameRate));
+                    statsJson.addProperty("mem", DeviceInfo.getMemoryUsage(context));
+                    statsJson.addProperty("wifi_strength", NetworkMonitor.getInstance(context).getWifiStrength());
                     statsJson.addProperty("comments", comments);
-                    statsJson.addProperty("upLossRate", Integer.valueOf(0));
-                    statsJson.addProperty("downLossRate", Integer.valueOf(statistics.downLoss));
-                    statsJson.addProperty("downLink", Integer.valueOf(0));
-                    statsJson.addProperty("blockOp", Integer.valueOf(0));
+                    statsJson.addProperty("upLossRate", 0);
+                    statsJson.addProperty("downLossRate", statistics.downLoss);
+                    statsJson.addProperty("downLink", 0);
+                    statsJson.addProperty("blockOp", 0);
 
                     if (statsLogEnabled) {
                         Log.d(TAG_STATS, "Remote(" + data2.userId + ") stats:" + gson.toJson(statsJson));
